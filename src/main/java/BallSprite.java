@@ -569,7 +569,7 @@ public final class BallSprite {
 		}
 
 		// Count each new catch once.
-		if ((this.hit1 == true) && (g.gameCanvas.scoring == true)) {
+		if ((this.hit1 == true) && (g.gameCanvas.juggleReady == true)) {
 			this.hold1++;
 			if ((this.hold1 == 1) && (g.gameCanvas.juggleTicks > 29)) {
 				g.gameCanvas.scoreBuffer++;
@@ -578,7 +578,7 @@ public final class BallSprite {
 			this.hold1 = 0;
 		}
 
-		if ((this.hit2 == true) && (g.gameCanvas.scoring == true)) {
+		if ((this.hit2 == true) && (g.gameCanvas.juggleReady == true)) {
 			this.hold2++;
 			if ((this.hold2 == 1) && (g.gameCanvas.juggleTicks > 29)) {
 				g.gameCanvas.scoreBuffer++;

@@ -19,6 +19,12 @@ final public class BarCanvas extends FullCanvas {
   int finalScore = 0;
   int roundCount = 0;
   int scoreSubmitted = 0;
+  int started;
+  int gameOver;
+  int gameOverCount;
+  int gameOverTimer;
+  int trialMode;
+  int trialExpired;
   public static TextRenderer textRenderer;
   int x;
   int canvasHeight;
@@ -110,7 +116,7 @@ final public class BarCanvas extends FullCanvas {
     int depthOrder[] = new int[5];
     /**
      * throwTimer, throwOffset and handY are static and shared by every BarCanvas. resetRound and
-     * resetGame put them back to 0, 0 and 88.
+     * reset put them back to 0, 0 and 88.
      */
     static int throwTimer = 0;
     static int throwOffset = 0;
@@ -375,29 +381,29 @@ final public class BarCanvas extends FullCanvas {
        if (table1 == null) {
        table1 = Image.createImage("/tablenew1.png");
        }
-       if (BallSprite.ballFrame1 == null) {
-       BallSprite.ballFrame1 = Image.createImage("/b1new.png");           
+       if (BallSprite.b1 == null) {
+       BallSprite.b1 = Image.createImage("/b1new.png");           
        }
-       if (BallSprite.ballFrame2 == null) {
-       BallSprite.ballFrame2 = Image.createImage("/b2new.png");           
+       if (BallSprite.b2 == null) {
+       BallSprite.b2 = Image.createImage("/b2new.png");           
        }
-       if (BallSprite.ballFrame3 == null) {
-       BallSprite.ballFrame3 = Image.createImage("/b3new.png");           
+       if (BallSprite.b3 == null) {
+       BallSprite.b3 = Image.createImage("/b3new.png");           
        }
-       if (BallSprite.ballFrame4 == null) {
-       BallSprite.ballFrame4 = Image.createImage("/b4new.png");           
+       if (BallSprite.b4 == null) {
+       BallSprite.b4 = Image.createImage("/b4new.png");           
        }
-       if (BallSprite.ballFrame5 == null) {
-       BallSprite.ballFrame5 = Image.createImage("/b5new.png");           
+       if (BallSprite.b5 == null) {
+       BallSprite.b5 = Image.createImage("/b5new.png");           
        }
-       if (BallSprite.ballFrame6 == null) {
-       BallSprite.ballFrame6 = Image.createImage("/b6new.png");           
+       if (BallSprite.b6 == null) {
+       BallSprite.b6 = Image.createImage("/b6new.png");           
        }
-       if (BallSprite.ballFrame7 == null) {
-       BallSprite.ballFrame7 = Image.createImage("/b7new.png");           
+       if (BallSprite.b7 == null) {
+       BallSprite.b7 = Image.createImage("/b7new.png");           
        }
-       if (BallSprite.ballFrame8 == null) {
-       BallSprite.ballFrame8 = Image.createImage("/b8new.png");           
+       if (BallSprite.b8 == null) {
+       BallSprite.b8 = Image.createImage("/b8new.png");           
        }
        if (leftGlass == null) {
        leftGlass = new BallSprite(midlet, 0,0, 2);
@@ -3532,7 +3538,7 @@ if (!paused) {
     
      } if (pickedWell) {
     
-       g.drawImage(midlet.barCanvas.popup1, x/2, canvasHeight/2-52, 17);
+       g.drawImage(midlet.gameCanvas.popup1, x/2, canvasHeight/2-52, 17);
        textRenderer.drawText(g, "You picked well.", x/2, canvasHeight/2-27, 20, false);
        textRenderer.drawText(g, "Time for another", x/2, canvasHeight/2-12, 20, false);
        textRenderer.drawText(g, "Tequila Shot", x/2, canvasHeight/2+3, 20, false);
@@ -3547,7 +3553,7 @@ if (!paused) {
     resultTimer = 0;
     }
     } else {
-    g.drawImage(midlet.barCanvas.popup1, x/2, canvasHeight/2-52, 17);
+    g.drawImage(midlet.gameCanvas.popup1, x/2, canvasHeight/2-52, 17);
     textRenderer.drawText(g, "You got it", x/2, canvasHeight/2-27, 20, false);
    textRenderer.drawText(g, "wrong this time.", x/2, canvasHeight/2-12, 20, false);
    textRenderer.drawText(g, "Concentrate", x/2, canvasHeight/2+3, 20, false);
@@ -3636,17 +3642,17 @@ if (!paused) {
    g.fillRect(0,0,x,canvasHeight);
    g.drawImage(juggleBg, 0, 0, 20);
    if (juggleBanner == false) {
-    if ((leftGlass.hitFirst && leftGlass.step >= 42) || (middleGlass.hitFirst && middleGlass.step >= 42) || (rightGlass.hitFirst && rightGlass.step >= 42)) {
-      g.drawImage(midlet.barCanvas.hand3Flip, juggleGlassPositions[1][0]+juggleOffset, juggleGlassPositions[1][1], 20);
-      } else if ((!leftGlass.hitFirst || leftGlass.step <= 42) && (!middleGlass.hitFirst || middleGlass.step <= 42) && (!rightGlass.hitFirst || rightGlass.step <= 42)) {
+    if ((leftGlass.hit1 && leftGlass.step >= 42) || (middleGlass.hit1 && middleGlass.step >= 42) || (rightGlass.hit1 && rightGlass.step >= 42)) {
+      g.drawImage(midlet.gameCanvas.hand3Flip, juggleGlassPositions[1][0]+juggleOffset, juggleGlassPositions[1][1], 20);
+      } else if ((!leftGlass.hit1 || leftGlass.step <= 42) && (!middleGlass.hit1 || middleGlass.step <= 42) && (!rightGlass.hit1 || rightGlass.step <= 42)) {
       g.drawImage(hand1, leftBarX, 160, 20);
       }
-      if (juggleStarted && (!leftGlass.hitSecond || leftGlass.step >= 3) && (!middleGlass.hitSecond || middleGlass.step >= 3) && (!rightGlass.hitSecond || rightGlass.step >= 3) && juggleTicks != 30 && juggleTicks != 60) {
-      if (juggleStarted && (!leftGlass.hitSecond || leftGlass.step >= 3) && (!middleGlass.hitSecond || middleGlass.step >= 3) && (!rightGlass.hitSecond || rightGlass.step >= 3)) {
+      if (juggleStarted && (!leftGlass.hit2 || leftGlass.step >= 3) && (!middleGlass.hit2 || middleGlass.step >= 3) && (!rightGlass.hit2 || rightGlass.step >= 3) && juggleTicks != 30 && juggleTicks != 60) {
+      if (juggleStarted && (!leftGlass.hit2 || leftGlass.step >= 3) && (!middleGlass.hit2 || middleGlass.step >= 3) && (!rightGlass.hit2 || rightGlass.step >= 3)) {
       g.drawImage(hand2, rightBarX, 160, 20);
       }
       } else {
-      g.drawImage(midlet.barCanvas.hand3, glassPositions[1][0]+juggleOffset, glassPositions[1][1], 20);
+      g.drawImage(midlet.gameCanvas.hand3, glassPositions[1][0]+juggleOffset, glassPositions[1][1], 20);
       }
       if (keyMoveDir == 1) { 
       leftBarX-=5;
@@ -3656,9 +3662,9 @@ if (!paused) {
       leftBarX +=5;
       rightBarX +=5;
       }
-      if (midlet.barCanvas.keyMoveDir == 1) {
+      if (midlet.gameCanvas.keyMoveDir == 1) {
         juggleOffset -= 5;
-      } else if (midlet.barCanvas.keyMoveDir == 2) {
+      } else if (midlet.gameCanvas.keyMoveDir == 2) {
         juggleOffset += 5;
       }
       if (leftBarX <= 0) {
@@ -4082,9 +4088,9 @@ rightGlass.bounced = false;
 juggleReady = true;
 leftGlass.bounceCount = middleGlass.bounceCount = rightGlass.bounceCount = 0;
 leftGlass.step = middleGlass.step = rightGlass.step = 0;
-leftGlass.hitFirst = leftGlass.hitSecond = false;
-middleGlass.hitFirst = middleGlass.hitSecond = false;
-rightGlass.hitFirst = rightGlass.hitSecond = false;
+leftGlass.hit1 = leftGlass.hit2 = false;
+middleGlass.hit1 = middleGlass.hit2 = false;
+rightGlass.hit1 = rightGlass.hit2 = false;
 leftGlass.lastX = 0;
 leftGlass.lastY = 0;
 middleGlass.lastX = 0;
@@ -4113,7 +4119,9 @@ if(juggleLivesLeft == 0) {
  * introTick -250 leaves 200 frames below -50. That is more than the 94 frames the longest intro
  * (18 lines at 3 px per frame) needs, so the scroll ends the intro, not the counter.
  */
-public final void resetGame() {
+public final void reset() {
+started = 1;
+gameOverTimer = 0;
 introShown = false;
 creditTicks = 0;
 creditY = 0;

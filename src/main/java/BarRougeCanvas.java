@@ -268,19 +268,19 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                   g.setColor(0, 0, 0);
                   g.fillRect(0, 0, this.width, this.height);
                   g.setColor(255, 255, 255);
-                  g.drawImage(this.midlet.menuCanvas.background, 0, 0, 20);
-                  g.drawImage(this.midlet.menuCanvas.titleImage, this.width / 2, 10, 17);
+                  g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
+                  g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
                   g.setFont(Font.getFont(0, 0, 8));
-                  this.midlet.menuCanvas.drawOutlinedText(g, "Now that you have", this.width / 2, 80, 0, 0, 0, 255, 255, 255);
-                  this.midlet.menuCanvas.drawOutlinedText(g, "played the trial", this.width / 2, 95, 0, 0, 0, 255, 255, 255);
-                  this.midlet.menuCanvas.drawOutlinedText(g, "version of the game,", this.width / 2, 110, 0, 0, 0, 255, 255, 255);
-                  this.midlet.menuCanvas.drawOutlinedText(g, "download the full", this.width / 2, 125, 0, 0, 0, 255, 255, 255);
-                  this.midlet.menuCanvas.drawOutlinedText(g, "version from myGlobe", this.width / 2, 140, 0, 0, 0, 255, 255, 255);
-                  this.midlet.menuCanvas.drawOutlinedText(g, "gamezone wap site.", this.width / 2, 155, 0, 0, 0, 255, 255, 255);
-                  g.drawImage(this.midlet.menuCanvas.joyImage, this.width / 2, this.height - 15, 17);
+                  this.midlet.rougeCanvas.drawOutlinedText(g, "Now that you have", this.width / 2, 80, 0, 0, 0, 255, 255, 255);
+                  this.midlet.rougeCanvas.drawOutlinedText(g, "played the trial", this.width / 2, 95, 0, 0, 0, 255, 255, 255);
+                  this.midlet.rougeCanvas.drawOutlinedText(g, "version of the game,", this.width / 2, 110, 0, 0, 0, 255, 255, 255);
+                  this.midlet.rougeCanvas.drawOutlinedText(g, "download the full", this.width / 2, 125, 0, 0, 0, 255, 255, 255);
+                  this.midlet.rougeCanvas.drawOutlinedText(g, "version from myGlobe", this.width / 2, 140, 0, 0, 0, 255, 255, 255);
+                  this.midlet.rougeCanvas.drawOutlinedText(g, "gamezone wap site.", this.width / 2, 155, 0, 0, 0, 255, 255, 255);
+                  g.drawImage(this.midlet.rougeCanvas.joyImage, this.width / 2, this.height - 15, 17);
                   // A zero offset stays put; any other value slides the bubble 5 px per paint.
-                  if (this.midlet.gameCanvas.messageOffset != 0) {
-                     this.midlet.gameCanvas.messageOffset += 5;
+                  if (this.midlet.gameCanvas.popupOffset != 0) {
+                     this.midlet.gameCanvas.popupOffset += 5;
                   }
 
                   this.midlet.gameCanvas.gameOverTimer++;
@@ -291,13 +291,13 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                // The bubble is shown for gameOverTimer 0 to 99; keyPressed ignores select until it
                // reaches 100.
                if (this.midlet.gameCanvas.gameOverTimer >= 0 && this.midlet.gameCanvas.gameOverTimer < 100) {
-                  g.drawImage(this.midlet.gameCanvas.messageBubble, this.width / 2, this.height / 2 - 108 + this.midlet.gameCanvas.messageOffset, 17);
-                  g.drawImage(this.midlet.gameCanvas.gameOverIcon, this.width - 30, this.height / 2 - 101 + this.midlet.gameCanvas.messageOffset, 17);
-                  GameCanvas.textRenderer.drawText(g, "That was the", this.width / 2 - 18, this.height / 2 - 78 + this.midlet.gameCanvas.messageOffset, 20, false);
-                  GameCanvas.textRenderer.drawText(g, "last drink.", this.width / 2 - 18, this.height / 2 - 66 + this.midlet.gameCanvas.messageOffset, 20, false);
-                  GameCanvas.textRenderer.drawText(g, "GO HOME", this.width / 2 - 18, this.height / 2 - 54 + this.midlet.gameCanvas.messageOffset, 20, false);
-                  if (this.midlet.gameCanvas.messageOffset != 0) {
-                     this.midlet.gameCanvas.messageOffset += 5;
+                  g.drawImage(this.midlet.gameCanvas.popup1, this.width / 2, this.height / 2 - 108 + this.midlet.gameCanvas.popupOffset, 17);
+                  g.drawImage(this.midlet.gameCanvas.ladyWithDrink, this.width - 30, this.height / 2 - 101 + this.midlet.gameCanvas.popupOffset, 17);
+                  BarCanvas.textRenderer.drawText(g, "That was the", this.width / 2 - 18, this.height / 2 - 78 + this.midlet.gameCanvas.popupOffset, 20, false);
+                  BarCanvas.textRenderer.drawText(g, "last drink.", this.width / 2 - 18, this.height / 2 - 66 + this.midlet.gameCanvas.popupOffset, 20, false);
+                  BarCanvas.textRenderer.drawText(g, "GO HOME", this.width / 2 - 18, this.height / 2 - 54 + this.midlet.gameCanvas.popupOffset, 20, false);
+                  if (this.midlet.gameCanvas.popupOffset != 0) {
+                     this.midlet.gameCanvas.popupOffset += 5;
                   }
 
                   this.midlet.gameCanvas.gameOverTimer++;
@@ -319,8 +319,8 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                   g.drawString(this.gameOverItems[i], this.width / 2, 19 + i * 20, 17);
                }
             } else if (this.screen.equals("instruction")) {
-               g.drawImage(this.midlet.menuCanvas.background, 0, 0, 20);
-               g.drawImage(this.midlet.menuCanvas.titleImage, this.width / 2, 10, 17);
+               g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
+               g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
                g.drawString("Instructions", this.width / 2, 50, 17);
                g.setFont(Font.getFont(0, 1, 8));
                g.setColor(255, 255, 255);
@@ -361,8 +361,8 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                // Bottom-right label for the right soft key (-7).
                g.drawString("Back", this.width, this.height, 40);
             } else if (this.screen.equals("topscore")) {
-               g.drawImage(this.midlet.menuCanvas.background, 0, 0, 20);
-               g.drawImage(this.midlet.menuCanvas.titleImage, this.width / 2, 10, 17);
+               g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
+               g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
                g.setFont(Font.getFont(0, 1, 8));
                g.drawString("Top Score", this.width / 2, 60, 17);
@@ -389,8 +389,8 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                g.setFont(Font.getFont(0, 1, 8));
                g.drawString("Back", this.width, this.height, 40);
             } else if (this.screen.equals("wannacompete")) {
-               g.drawImage(this.midlet.menuCanvas.background, 0, 0, 20);
-               g.drawImage(this.midlet.menuCanvas.titleImage, this.width / 2, 10, 17);
+               g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
+               g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
                g.setFont(Font.getFont(0, 0, 8));
                g.drawString("Submit your score to", this.width / 2, 80, 17);
@@ -406,8 +406,8 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                g.drawString("Yes", 5, this.height - 12, 20);
                g.drawString("No", this.width - 15, this.height - 12, 20);
             } else if (this.screen.equals("about")) {
-               g.drawImage(this.midlet.menuCanvas.background, 0, 0, 20);
-               g.drawImage(this.midlet.menuCanvas.titleImage, this.width / 2, 10, 17);
+               g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
+               g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
                g.setFont(Font.getFont(0, 1, 8));
                g.drawString("About Kestrel Games", this.width / 2, 50, 17);
@@ -423,8 +423,8 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                g.setFont(Font.getFont(0, 1, 8));
                g.drawString("Back", this.width, this.height, 40);
             } else if (this.screen.equals("HOF")) {
-               g.drawImage(this.midlet.menuCanvas.background, 0, 0, 20);
-               g.drawImage(this.midlet.menuCanvas.titleImage, this.width / 2, 10, 17);
+               g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
+               g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
                g.setFont(Font.getFont(0, 1, 8));
                g.drawString("Global Scorecard", this.width / 2, 67, 17);
@@ -601,7 +601,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
             } else if (this.selected == 1) {
                // Compared by reference; it matches because the mode is set from the same literal
                // further down, and Java interns string literals.
-               if (GameCanvas.gameMode == "juggling") {
+               if (BarCanvas.gameMode == "juggling") {
                   this.midlet.gameCanvas.resetJuggling();
                }
 
@@ -625,15 +625,15 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
             if (this.frame >= 150) {
                if (this.selected == 0) {
                   this.midlet.gameCanvas.reset();
-                  GameCanvas.gameMode = "curling";
+                  BarCanvas.gameMode = "curling";
                   this.midlet.display.setCurrent(this.midlet.gameCanvas);
                } else if (this.selected == 1) {
                   this.midlet.gameCanvas.reset();
-                  GameCanvas.gameMode = "matka";
+                  BarCanvas.gameMode = "matka";
                   this.midlet.display.setCurrent(this.midlet.gameCanvas);
                } else if (this.selected == 2) {
                   this.midlet.gameCanvas.reset();
-                  GameCanvas.gameMode = "juggling";
+                  BarCanvas.gameMode = "juggling";
                   this.midlet.display.setCurrent(this.midlet.gameCanvas);
                }
             }
@@ -662,7 +662,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                this.selected = 0;
                this.midlet.gameCanvas.reset();
                // Set after reset() so reset() cannot overwrite it.
-               this.midlet.gameCanvas.startY = -40;
+               this.midlet.gameCanvas.introTick = -40;
                this.midlet.gameCanvas.gameOver = 0;
                this.midlet.display.setCurrent(this.midlet.gameCanvas);
             } else if (this.selected == 1) {

@@ -59,9 +59,9 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 			this.alertErrorConnecting = null;
 			this.backCommand = null;
 
-			g.mainCanvas.state = "menu";
-			g.mainCanvas.menuIndex = 0;
-			g.display.setCurrent(g.mainCanvas);
+			g.rougeCanvas.screen = "menu";
+			g.rougeCanvas.selected = 0;
+			g.display.setCurrent(g.rougeCanvas);
 		}
 
 		return;
@@ -113,7 +113,7 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 
 		} catch (Exception e) {
 			
-			g.mainCanvas.state = "menu";
+			g.rougeCanvas.screen = "menu";
 			// The alert shows for one second, then the display returns to this form, which is
 			// cleared to hold only the Back hint.
 			g.display.setCurrent(this.alertErrorConnecting, this);

@@ -13,8 +13,8 @@ public final class ScoreStore {
 	static DataOutputStream dos;
 	static RecordStore rs;
 	static byte[] mybuff;
-	static String[] lastPlayerNames = { "A", "B", "C", "D", "E", "F" };
-	static int[] lastScoreValues = { 0, 0, 0, 0, 0, 0 };
+	static String[] playerNames = { "A", "B", "C", "D", "E", "F" };
+	static int[] scoreValues = { 0, 0, 0, 0, 0, 0 };
 
 	/**
 	 * Sorts vs into descending order and swaps pn in step, so each name keeps its score; pn must
