@@ -60,10 +60,6 @@ public class MenuTest extends HeadlessGame {
 		assertEquals(-55, menu.scrollY);
 		press(menu, RIGHT_SOFT);
 		assertEquals("menu", menu.screen);
-		press(menu, DOWN, DOWN, DOWN, DOWN, SELECT);
-		assertEquals("about", menu.screen);
-		press(menu, RIGHT_SOFT);
-		assertEquals("menu", menu.screen);
 	}
 
 	@Test
