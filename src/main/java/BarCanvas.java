@@ -747,7 +747,7 @@ if (!paused) {
         
     // The angle is read from animFrame once a level is set. animFrame stops changing once aimStage
     // is 1, so the row taken is the arrow showing when the aim was frozen.
-    if (bottleAngleX == 0 || bottleAngleY == 0) {    
+    if (bottleAngleX == 0 && bottleAngleY == 0) {    
     if (throwLevel >0) {
     bottleAngleY = angleTable[animFrame][1];
     bottleAngleX = angleTable[animFrame][0];
@@ -1319,6 +1319,8 @@ if (!paused) {
             
             } else if (hitFlagG == true) {
             hitTimerG = 1;
+            } else if (hitFlagH == true) {
+            hitTimerH = 1;
             }
             
            flipAngles();
@@ -1425,9 +1427,9 @@ if (!paused) {
  
     } else if (roundPhase == 80) {
    // resetRound may already have advanced curlingStage, so this test sees the stage that follows
-   // the one just played.
+   // the one just played; after stage 5 resetRound itself wraps it to 1 and ends the game.
    resetRound();
-      if(curlingStage == 4) {
+      if(curlingStage == 6) {
       try {
               midlet.rougeCanvas.player.start();
             } catch(Exception ex) {
@@ -2105,8 +2107,8 @@ if (!paused) {
     danceSide = 3;
     }
     danceVariant = Math.abs(random.nextInt()%4);
-    dancerX1 = 23;
-    dancerX3 = 125;
+    dancerX1 = 22;
+    dancerX3 = 124;
     }
     
     }

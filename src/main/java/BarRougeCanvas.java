@@ -573,7 +573,10 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
          }
 
          if (this.screen.equals("menu")) {
-            if (this.selected == 0) {
+            // CONTINUE goes back to the running game as it was.
+            if (this.selected == 0 && this.midlet.gameCanvas.started == 1 && this.midlet.gameCanvas.gameOver == 0) {
+               this.midlet.display.setCurrent(this.midlet.gameCanvas);
+            } else if (this.selected == 0) {
                try {
                   this.screen = "start game";
                } catch (Exception ex) {

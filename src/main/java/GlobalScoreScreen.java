@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import javax.microedition.io.Connection;
@@ -69,6 +70,7 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 
 	public final void run() {
 
+		InputStream iStrm = null;
 		try {
 
 			this.score = null;
@@ -80,7 +82,7 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 					.open("http://www.scores.example/backend/globalhighscore.asp?game=BarRouge&series=60&top=10");
 			
 			System.out.println("Connection established "+conn);
-			InputStream iStrm = (InputStream) conn.openInputStream();
+			iStrm = (InputStream) conn.openInputStream();
 			System.out.println("line executed ");
 			
 			// Query the response headers; only the length is used
@@ -92,7 +94,8 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 			
 			if (len > 0) {
 				byte[] data = new byte[len];
-				iStrm.read(data);
+				// The body may arrive in pieces, so reading goes on until all len bytes are in.
+				new DataInputStream(iStrm).readFully(data);
 				for (int ii = 0; ii < data.length; ii++) {
 					ret = ret + (char) data[ii];
 				}
@@ -107,12 +110,19 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 
 			showScores();
 
+			// After Cancel the menu is shown, and the form is left as it is.
+			if (this.backCommand == null) {
+				return;
+			}
 			// Cancel is replaced by Back on success and on failure alike.
 			this.removeCommand(this.cancelCommand);
 			this.addCommand(this.backCommand);
 
 		} catch (Exception e) {
 			
+			if (this.backCommand == null) {
+				return;
+			}
 			g.rougeCanvas.screen = "menu";
 			// The alert shows for one second, then the display returns to this form, which is
 			// cleared to hold only the Back hint.
@@ -130,6 +140,12 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 		} finally {
 
 			// Close Connection Related Instances
+			if (iStrm != null) {
+				try {
+					iStrm.close();
+				} catch (Exception e1) {
+				}
+			}
 			if (conn != null) {
 				try {
 					conn.close();
@@ -206,6 +222,8 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 
 		} catch (Exception e) {
 			System.out.println("cud not format");
+			// run() shows the error alert for a reply that cannot be read.
+			throw e;
 		}
 
 	}

@@ -59,12 +59,17 @@ public final class ScoreStore {
 			} else {
 				rs.addRecord(mybuff, 0, mybuff.length);
 			}
-			rs.closeRecordStore();
 			dos = null;
 			baos = null;
 
 		} catch (Exception e) {
 			System.out.println("Exception caught " + e);
+		} finally {
+			// Closed on failure too, so the store is not left open.
+			try {
+				rs.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 
 	}
@@ -87,10 +92,15 @@ public final class ScoreStore {
 				dis = null;
 				ins = null;
 			}
-			rs.closeRecordStore();
 
 		} catch (Exception e) {
 			System.out.println("Exception caught " + e);
+		} finally {
+			// Closed on failure too, so the store is not left open.
+			try {
+				rs.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 
 	}

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,23 +12,21 @@ public class GameTest extends HeadlessGame {
 
 	@Test
 	public void startRollsTheCreditsThenPicksEachGame() throws Exception {
-		toMenu();
 		String[] modes = { "curling", "matka", "juggling" };
 		for (int i = 0; i < modes.length; i++) {
-			press(menu, SELECT);
-			// Select is ignored while the credits roll; the roll runs on the first visit only.
-			if (i == 0) {
-				press(menu, SELECT);
-				assertEquals("start game", menu.screen);
-				settle(menu);
+			// The menu's first entry then only continues the game, so each pick starts anew.
+			if (i > 0) {
+				stopMidlet();
+				startMidlet();
 			}
+			toMenu();
+			press(menu, SELECT);
+			// Select is ignored while the credits roll.
+			press(menu, SELECT);
+			assertEquals("start game", menu.screen);
+			settle(menu);
 			startGame(i);
-			settle(game);
 			assertSame(modes[i], BarCanvas.gameMode);
-			// Back to the menu through the submenu.
-			game.keyPressed(LEFT_SOFT);
-			press(menu, DOWN, DOWN, SELECT);
-			assertEquals("menu", menu.screen);
 		}
 	}
 
@@ -44,9 +43,29 @@ public class GameTest extends HeadlessGame {
 		assertEquals(3, game.curlingLives);
 		paint(game, 10);
 		game.keyPressed(SELECT);
-		throwGlass(1, 0);
+		// A glass that runs into the second glass bounces off it once, and the round is lost.
+		paint(game, 7);
+		game.keyPressed(SELECT);
+		paint(game, 9);
+		game.keyPressed(SELECT);
+		paintUntil(() -> game.roundPhase == 79);
+		assertFalse(game.overlaps(g, 106 + game.throwOffset, game.handY - 1, 8, 11, game.shotAngleC,
+				game.shotYC, 8, 11));
+		paintUntil(() -> game.roundPhase == 0);
 		assertEquals(2, game.curlingLives);
 		assertEquals(150, game.curlingScore);
+		// Stages 2 and 3 landed; stage 4 is played next.
+		throwGlass(7, 11);
+		paint(game, 10);
+		game.keyPressed(SELECT);
+		throwGlass(4, 11);
+		assertEquals(400, game.curlingScore);
+		assertEquals(4, game.curlingStage);
+		assertNotEquals("game over", menu.screen);
+		paint(game, 10);
+		game.keyPressed(SELECT);
+		throwGlass(1, 0);
+		assertEquals(2, game.curlingLives);
 		throwGlass(1, 0);
 		throwGlass(1, 0);
 		assertEquals(0, game.curlingLives);
@@ -138,12 +157,17 @@ public class GameTest extends HeadlessGame {
 		settle(game);
 		assertFalse(game.introShown);
 		assertEquals(-250 + 1, game.introTick);
-		// MENU
+		// MENU, whose first entry CONTINUE goes back to the game without a new start.
 		game.keyPressed(LEFT_SOFT);
 		press(menu, DOWN, DOWN, SELECT);
 		assertEquals("menu", menu.screen);
+		settle(menu);
+		paint(menu, 1);
+		assertEquals("CONTINUE", menu.menuItems[0]);
+		press(menu, SELECT);
+		settle(game);
+		assertEquals(-250 + 2, game.introTick);
 		// QUIT
-		startGame(0);
 		game.keyPressed(LEFT_SOFT);
 		press(menu, UP, SELECT);
 		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
@@ -180,6 +204,9 @@ public class GameTest extends HeadlessGame {
 		assertEquals("menu", menu.screen);
 		paint(menu, 1);
 		assertEquals("PLAY AGAIN", menu.menuItems[0]);
+		// It opens the game choice without the credits.
+		press(menu, SELECT, SELECT);
+		settle(game);
 	}
 
 	@Test

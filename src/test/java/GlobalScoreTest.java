@@ -1,7 +1,10 @@
 import static org.junit.Assert.assertEquals;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 
@@ -34,6 +37,21 @@ public class GlobalScoreTest extends HeadlessGame {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port));
 		return port;
+	}
+
+	/** Answers the game's HTTP with handler, on the port that proxyToFreePort gives. */
+	void serve(HttpHandler handler) throws Exception {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", proxyToFreePort()), 0);
+		server.createContext("/", handler);
+		server.start();
+	}
+
+	/** Gives the screen that asked time to be shown. */
+	static void pause() {
+		try {
+			Thread.sleep(300);
+		} catch (InterruptedException e) {
+		}
 	}
 
 	static String text(Form form) {
@@ -81,8 +99,31 @@ public class GlobalScoreTest extends HeadlessGame {
 	}
 
 	@Test
-	public void withNothingListeningBothScreensShowTheErrorThenOnlyTheBackHint() throws Exception {
-		proxyToFreePort();
+	public void aReplyThatArrivesInTwoPiecesIsReadWhole() throws Exception {
+		serve(exchange -> {
+			byte[] body = "Ann~~150~~Bo~~100".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			OutputStream out = exchange.getResponseBody();
+			out.write(body, 0, 9);
+			out.flush();
+			pause();
+			out.write(body, 9, body.length - 9);
+			out.close();
+		});
+		toMenu();
+		press(menu, DOWN, DOWN, SELECT, LEFT_SOFT);
+		GlobalScoreScreen global = midlet.globalScoreScreen;
+		waitFor(() -> text(global).startsWith("Top 10 scores"));
+		assertEquals("Top 10 scores\n1. Ann - 150\n2. Bo - 100\n", text(global));
+	}
+
+	@Test
+	public void withNoReplyBothScreensShowTheErrorThenOnlyTheBackHint() throws Exception {
+		// Hangs up without a reply.
+		serve(exchange -> {
+			pause();
+			exchange.close();
+		});
 		toMenu();
 		press(menu, DOWN, DOWN, SELECT, LEFT_SOFT);
 		GlobalScoreScreen global = midlet.globalScoreScreen;
