@@ -67,13 +67,14 @@ final class CompeteScreen extends Form implements CommandListener, Runnable {
 
 	public final void run() {
 
+		InputStream iStrm = null;
 		try {
 
 			conn = (HttpConnection) Connector
 					.open("http://www.scores.example/backend/submitscore.asp?game=BarRouge&series=60&name="
 							+ encode(this.nameField.getString()) + "&score="
 							+ g.gameCanvas.finalScore);
-			InputStream iStrm = conn.openInputStream();
+			iStrm = conn.openInputStream();
 
 			String ret = "";
 			int ch;
@@ -89,6 +90,10 @@ final class CompeteScreen extends Form implements CommandListener, Runnable {
 
 		} catch (Exception e) {
 
+			// After Back the menu is shown, and the form is left as it is.
+			if (!this.isShown()) {
+				return;
+			}
 			g.display.setCurrent(this.alertErrorConnecting, this);
 			while (this.size() > 0) {
 				this.delete(this.size() - 1);
@@ -100,6 +105,12 @@ final class CompeteScreen extends Form implements CommandListener, Runnable {
 
 		} finally {
 
+			if (iStrm != null) {
+				try {
+					iStrm.close();
+				} catch (Exception e1) {
+				}
+			}
 			if (conn != null) {
 				try {
 					conn.close();
