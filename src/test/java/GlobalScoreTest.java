@@ -46,7 +46,7 @@ public class GlobalScoreTest extends HeadlessGame {
 		server.start();
 	}
 
-	/** Gives the screen that asked time to be shown. */
+	/** Waits long enough for the screen that asked to be shown, or for a sent piece to arrive alone. */
 	static void pause() {
 		try {
 			Thread.sleep(300);
