@@ -58,30 +58,30 @@ final public class BarCanvas extends FullCanvas {
     int throwScale = 1;
     int throwCount = 0;
     int roundPhase = 0;
-    //Initial position of bottles
-    int shotX;
-    int shotY;
-    int shotAngleA;
-    int pinY;
-    int shotAngleD;
-    int shotY2;
-    int shotAngleB;
-    int y;
-    int shotAngleC;
-    int shotYC;
+    //Positions of the bottles, the bowl and the second glass
+    int bottle1X;
+    int bottle1Y;
+    int bottle2X;
+    int bottle2Y;
+    int bottle3X;
+    int bottle3Y;
+    int bowlX;
+    int bowlY;
+    int secondGlassX;
+    int secondGlassY;
     
     
     int curlingStage = 1;
     
     //Collision variables
-    int hitTimerA= 0;
-    int hitTimerB = 0;
-    int hitTimerC = 0;
-    int hitTimerD = 0;
-    int hitTimerE= 0;
-    int hitTimerF = 0;
-    int hitTimerG = 0;
-    int hitTimerH;
+    int hitTimerBottle1= 0;
+    int hitTimerBottle3 = 0;
+    int hitTimerBottle2 = 0;
+    int hitTimerMan3 = 0;
+    int hitTimerMan1= 0;
+    int hitTimerMan = 0;
+    int hitTimerBowl = 0;
+    int hitTimerSecondGlass;
    
    
     int curlingLives = 3;
@@ -128,17 +128,17 @@ final public class BarCanvas extends FullCanvas {
     boolean bottleFlag = false;
     boolean flipped = false;
     
-    //Collision flags 
-    boolean hitFlagZ = false;
-    boolean hitFlagA = false;
-    boolean hitFlagB = false;
-    boolean hitFlagC = false;
-    boolean hitFlagD = false;
-    boolean hitFlagE = false;
-    boolean hitFlagY = false;
-    boolean hitFlagF = false;
-    boolean hitFlagG = false;
-    boolean hitFlagH= false;
+    //Collision flags: the bottles, the patrons at the table (by their images), the bowl, the second glass
+    boolean hitFlagBottle1 = false;
+    boolean hitFlagBottle3 = false;
+    boolean hitFlagBottle2 = false;
+    boolean hitFlagMan3 = false;
+    boolean hitFlagMan2 = false;
+    boolean hitFlagMan1 = false;
+    boolean hitFlagMan = false;
+    boolean hitFlagGirl = false;
+    boolean hitFlagBowl = false;
+    boolean hitFlagSecondGlass= false;
     
     boolean milestoneDone = false;
     
@@ -535,60 +535,60 @@ if (!paused) {
     // Obstacle positions per stage, set again every frame. Stages run 1..5, and any other value
     // keeps the last positions.
     if (curlingStage == 1) {
-     shotX = 110;
-     shotY = 55;
-     shotAngleA = -74;
-     pinY = 52;
-     shotAngleD = -20;
-     shotY2 = 60;
-     shotAngleB = -60;
-     y = 70;
-     shotAngleC = 95;
-     shotYC = 60;
+     bottle1X = 110;
+     bottle1Y = 55;
+     bottle2X = -74;
+     bottle2Y = 52;
+     bottle3X = -20;
+     bottle3Y = 60;
+     bowlX = -60;
+     bowlY = 70;
+     secondGlassX = 95;
+     secondGlassY = 60;
     } else if (curlingStage == 2) {
-     shotX = 50;
-     shotY = 100;
-     shotAngleA = -110;
-     pinY = 80;
-     shotAngleD = -1;
-     shotY2 = 80;
-     shotAngleB = -40;
-     y = 100;
-     shotAngleC = -50;
-     shotYC = 80;
+     bottle1X = 50;
+     bottle1Y = 100;
+     bottle2X = -110;
+     bottle2Y = 80;
+     bottle3X = -1;
+     bottle3Y = 80;
+     bowlX = -40;
+     bowlY = 100;
+     secondGlassX = -50;
+     secondGlassY = 80;
     } else if (curlingStage == 3)   {
-     shotX = -70;
-     shotY = 80;
-     shotAngleA = -60;
-     pinY = 90;
-     shotAngleD = -100;
-     shotY2 = 80;
-     shotAngleB = 0;
-     y = 60;
-     shotAngleC = -25;
-     shotYC = 70;
+     bottle1X = -70;
+     bottle1Y = 80;
+     bottle2X = -60;
+     bottle2Y = 90;
+     bottle3X = -100;
+     bottle3Y = 80;
+     bowlX = 0;
+     bowlY = 60;
+     secondGlassX = -25;
+     secondGlassY = 70;
     } else if (curlingStage == 4)  {
-     shotX = 75;
-     shotY = 60;
-     shotAngleA = -50;
-     pinY = 80;
-     shotAngleD = -1;
-     shotY2 = 60;
-     shotAngleB = 10;
-     y = 105;
-     shotAngleC = 95;
-     shotYC = 60;
+     bottle1X = 75;
+     bottle1Y = 60;
+     bottle2X = -50;
+     bottle2Y = 80;
+     bottle3X = -1;
+     bottle3Y = 60;
+     bowlX = 10;
+     bowlY = 105;
+     secondGlassX = 95;
+     secondGlassY = 60;
     } else if (curlingStage == 5)  {
-     shotX = -80;
-     shotY = 100;
-     shotAngleA = -50;
-     pinY = 80;
-     shotAngleD = 0;
-     shotY2 = 110;
-     shotAngleB = -60;
-     y = 70;
-     shotAngleC = 95;
-     shotYC = 60;
+     bottle1X = -80;
+     bottle1Y = 100;
+     bottle2X = -50;
+     bottle2Y = 80;
+     bottle3X = 0;
+     bottle3Y = 110;
+     bowlX = -60;
+     bowlY = 70;
+     secondGlassX = 95;
+     secondGlassY = 60;
     }
     //Paint order:
     //First the chairshadows
@@ -1196,143 +1196,143 @@ if (!paused) {
        // An obstacle's test is skipped while its hitTimer runs. The timer is set to 1 on a bounce,
        // counts up, and is reset at 10 below, so that obstacle is ignored for the next 9 frames
        // and cannot flip the glass again while the boxes still overlap.
-       if (hitTimerA == 0) {         
-            hitFlagZ = overlaps(g, 106+scrollX+throwOffset, handY-1, 9, 11, shotX+scrollX, shotY+5, 7, 11);
+       if (hitTimerBottle1 == 0) {         
+            hitFlagBottle1 = overlaps(g, 106+scrollX+throwOffset, handY-1, 9, 11, bottle1X+scrollX, bottle1Y+5, 7, 11);
         } else {
-        hitTimerA++;
+        hitTimerBottle1++;
         }
        
-        if (hitTimerB == 0) {
-            hitFlagA = overlaps(g, 106+scrollX+throwOffset, handY-1, 9, 11, shotAngleD+scrollX, shotY2+7, 8, 10);
+        if (hitTimerBottle3 == 0) {
+            hitFlagBottle3 = overlaps(g, 106+scrollX+throwOffset, handY-1, 9, 11, bottle3X+scrollX, bottle3Y+7, 8, 10);
          } else {
-        hitTimerB++;
+        hitTimerBottle3++;
         }
          
-         if (hitTimerC == 0) {
-            hitFlagB = overlaps(g, 106+scrollX+throwOffset, handY-1, 9, 11, shotAngleA+scrollX, pinY+13, 11, 11);
+         if (hitTimerBottle2 == 0) {
+            hitFlagBottle2 = overlaps(g, 106+scrollX+throwOffset, handY-1, 9, 11, bottle2X+scrollX, bottle2Y+13, 11, 11);
          } else {
-        hitTimerC++;
+        hitTimerBottle2++;
         }
             
-            if (hitTimerD == 0) {
-              hitFlagC = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, 48+10+scrollX, 37+10, 13, 25);
+            if (hitTimerMan3 == 0) {
+              hitFlagMan3 = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, 48+10+scrollX, 37+10, 13, 25);
             } else {
-            hitTimerD++;
+            hitTimerMan3++;
             }
            
-            // hitFlagD and hitFlagF have no cooldown and are tested every frame.
-            hitFlagD = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, 8+scrollX+10, 65, 34, 13);
-            if (hitTimerE == 0) {
-            hitFlagE = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, -46+scrollX+10, 64, 21, 9);
+            // hitFlagMan2 and hitFlagGirl have no cooldown and are tested every frame.
+            hitFlagMan2 = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, 8+scrollX+10, 65, 34, 13);
+            if (hitTimerMan1 == 0) {
+            hitFlagMan1 = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, -46+scrollX+10, 64, 21, 9);
             } else {
-            hitTimerE++;
+            hitTimerMan1++;
             }
-            if (hitTimerF == 0 ) {
-            hitFlagY = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, -109+scrollX+10, 60, 22, 12);
+            if (hitTimerMan == 0 ) {
+            hitFlagMan = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, -109+scrollX+10, 60, 22, 12);
             } else {
-            hitTimerF++;
+            hitTimerMan++;
             }
-            hitFlagF = overlaps(g, 106+scrollX+throwOffset, handY, 8, 11, -175+scrollX+10, 65, 26, 11);
+            hitFlagGirl = overlaps(g, 106+scrollX+throwOffset, handY, 8, 11, -175+scrollX+10, 65, 26, 11);
            // Here the bowl is box a and the glass is box b, the reverse of the other tests.
            // overlaps checks only box b's corners and centre, so swapping the order changes what
            // counts as a hit.
-           if (hitTimerG == 0) {
-           hitFlagG = overlaps(g, shotAngleB+scrollX-2, y-2, 17, 18, 106+scrollX+throwOffset, (handY-1), 9, 11);
+           if (hitTimerBowl == 0) {
+           hitFlagBowl = overlaps(g, bowlX+scrollX-2, bowlY-2, 17, 18, 106+scrollX+throwOffset, (handY-1), 9, 11);
            } else {
-        hitTimerG++;
+        hitTimerBowl++;
         }
-            if (hitFlagG == true) {
-            if (handY > y || (handY + 11) < (y + 18)) {
-            hitFlagG = false;
+            if (hitFlagBowl == true) {
+            if (handY > bowlY || (handY + 11) < (bowlY + 18)) {
+            hitFlagBowl = false;
             }
             // Any contact with the bowl stops the glass where it is.
             throwStrength = 0;
             throwTimer = 0;
             }
             
-            if (hitTimerH == 0) {
-             hitFlagH = overlaps(g, 106+scrollX+throwOffset, (handY-1), 8, 11, shotAngleC+scrollX, shotYC, 8, 11);
+            if (hitTimerSecondGlass == 0) {
+             hitFlagSecondGlass = overlaps(g, 106+scrollX+throwOffset, (handY-1), 8, 11, secondGlassX+scrollX, secondGlassY, 8, 11);
              } else {
-        hitTimerH++;
+        hitTimerSecondGlass++;
         }
             
-            if (hitTimerA == 10) {
+            if (hitTimerBottle1 == 10) {
     
-    hitTimerA = 0;
-    
-    }
-    if (hitTimerB == 10) {
-    
-    hitTimerB = 0;
+    hitTimerBottle1 = 0;
     
     }
-    if (hitTimerC == 10) {
+    if (hitTimerBottle3 == 10) {
     
-    hitTimerC = 0;
-    
-    }
-    if (hitTimerD == 10) {
-    
-    hitTimerD = 0;
+    hitTimerBottle3 = 0;
     
     }
-    if (hitTimerE == 10) {
+    if (hitTimerBottle2 == 10) {
     
-    hitTimerE = 0;
-    
-    }
-    if (hitTimerF == 10) {
-    
-    hitTimerF = 0;
+    hitTimerBottle2 = 0;
     
     }
-    if (hitTimerG == 10) {
+    if (hitTimerMan3 == 10) {
     
-    hitTimerG = 0;
+    hitTimerMan3 = 0;
     
     }
-    if (hitTimerH== 10) {
+    if (hitTimerMan1 == 10) {
     
-    hitTimerH = 0;
+    hitTimerMan1 = 0;
+    
+    }
+    if (hitTimerMan == 10) {
+    
+    hitTimerMan = 0;
+    
+    }
+    if (hitTimerBowl == 10) {
+    
+    hitTimerBowl = 0;
+    
+    }
+    if (hitTimerSecondGlass== 10) {
+    
+    hitTimerSecondGlass = 0;
     
     }
                // A bounce happens when handY has reached its 60 or 120 limit, when a straight
                // throw has gone 268 px, or when any obstacle flag is set. Only the first set flag,
                // in the order below, starts its cooldown.
-               if ((handY <= 60 || handY >= 120)  || (-(throwOffset) >= 268 && bottleAngleY == -20 && !flipped) || hitFlagZ || hitFlagA || hitFlagB || hitFlagC || hitFlagD || hitFlagE || hitFlagY || hitFlagF ||hitFlagG || hitFlagH)  
+               if ((handY <= 60 || handY >= 120)  || (-(throwOffset) >= 268 && bottleAngleY == -20 && !flipped) || hitFlagBottle1 || hitFlagBottle3 || hitFlagBottle2 || hitFlagMan3 || hitFlagMan2 || hitFlagMan1 || hitFlagMan || hitFlagGirl ||hitFlagBowl || hitFlagSecondGlass)  
     
     {
-    if (hitFlagZ == true) {
-            hitTimerA = 1;
-            } else if (hitFlagA == true) {
-            hitTimerB = 1;
-            } else if (hitFlagB == true) {
-            hitTimerC = 1;
-            } else if (hitFlagC == true) {
-            hitTimerD = 1;
+    if (hitFlagBottle1 == true) {
+            hitTimerBottle1 = 1;
+            } else if (hitFlagBottle3 == true) {
+            hitTimerBottle3 = 1;
+            } else if (hitFlagBottle2 == true) {
+            hitTimerBottle2 = 1;
+            } else if (hitFlagMan3 == true) {
+            hitTimerMan3 = 1;
             
-            } else if (hitFlagE == true) {
-            hitTimerE = 1;
+            } else if (hitFlagMan1 == true) {
+            hitTimerMan1 = 1;
            
-           } else if (hitFlagY == true) {
-            hitTimerF = 1;
+           } else if (hitFlagMan == true) {
+            hitTimerMan = 1;
             
-            } else if (hitFlagG == true) {
-            hitTimerG = 1;
-            } else if (hitFlagH == true) {
-            hitTimerH = 1;
+            } else if (hitFlagBowl == true) {
+            hitTimerBowl = 1;
+            } else if (hitFlagSecondGlass == true) {
+            hitTimerSecondGlass = 1;
             }
             
            flipAngles();
    
-   hitFlagZ = false;
-   hitFlagA = false;
-   hitFlagB = false;
-   hitFlagC = false;
-   hitFlagE= false;
-   hitFlagY = false;
-   hitFlagG = false;
-   hitFlagH = false;
+   hitFlagBottle1 = false;
+   hitFlagBottle3 = false;
+   hitFlagBottle2 = false;
+   hitFlagMan3 = false;
+   hitFlagMan1= false;
+   hitFlagMan = false;
+   hitFlagBowl = false;
+   hitFlagSecondGlass = false;
     }
     
    g.drawImage(manCurling, -109+scrollX, 10, 20);
@@ -1341,17 +1341,17 @@ if (!paused) {
    
    g.drawImage(girlCurling, -169+scrollX, 26, 20);
    
-   g.drawImage(bowl,shotAngleB+scrollX,y,20);
+   g.drawImage(bowl,bowlX+scrollX,bowlY,20);
    
    // Sort keys are each sprite's bottom edge: its y plus the height used for it (thrown glass 11,
    // bottles 16, 24 and 18, second glass 11). The lower sprite is drawn later and appears in
    // front. depthOrder records which sprite each key belongs to and must be reset to 0..4 before
    // every sort.
    depthKeys[0] = handY+11;
-   depthKeys[1] = shotY+16;
-   depthKeys[2] = pinY+24;
-   depthKeys[3] = shotY2+18;
-   depthKeys[4] = shotYC+11;
+   depthKeys[1] = bottle1Y+16;
+   depthKeys[2] = bottle2Y+24;
+   depthKeys[3] = bottle3Y+18;
+   depthKeys[4] = secondGlassY+11;
    
    depthOrder[0] = 0;
    depthOrder[1] = 1;
@@ -1377,15 +1377,15 @@ if (!paused) {
     g.drawImage(glass3a, 107+scrollX+throwOffset, handY, 20);
    
     } else if (depthOrder[i] == 1) {
-    g.drawImage(bottle1, shotX+scrollX, shotY, 20);
+    g.drawImage(bottle1, bottle1X+scrollX, bottle1Y, 20);
     
     } else if (depthOrder[i] == 2) {
-    g.drawImage(bottle2, shotAngleA+scrollX, pinY, 20);
+    g.drawImage(bottle2, bottle2X+scrollX, bottle2Y, 20);
     
     } else if (depthOrder[i] == 3)  {
-    g.drawImage(bottle3, shotAngleD+scrollX, shotY2, 20);
+    g.drawImage(bottle3, bottle3X+scrollX, bottle3Y, 20);
     } else if (depthOrder[i] == 4)  {
-    g.drawImage(newGlass, shotAngleC+scrollX, shotYC, 20);
+    g.drawImage(newGlass, secondGlassX+scrollX, secondGlassY, 20);
     }
     }
     
@@ -4021,30 +4021,30 @@ throwAccum = 0;
      popupOffset = -200;
     throwTimer = 0;
     throwStrength = 0;
-    hitFlagH = false;
-     hitFlagG = false;
-     hitFlagF = false;
-     hitFlagY = false;
-     hitFlagE = false;
-     hitFlagD = false;
-     hitFlagC = false;
-     hitFlagB = false;
-     hitFlagA = false;
-     hitFlagZ = false;
-     hitTimerA= 0;
-    hitTimerB = 0;
-    hitTimerC = 0;
-    hitTimerD = 0;
-    hitTimerE = 0;
-    hitTimerF = 0;
-    hitTimerG = 0;
-    hitTimerH = 0;
+    hitFlagSecondGlass = false;
+     hitFlagBowl = false;
+     hitFlagGirl = false;
+     hitFlagMan = false;
+     hitFlagMan1 = false;
+     hitFlagMan2 = false;
+     hitFlagMan3 = false;
+     hitFlagBottle2 = false;
+     hitFlagBottle3 = false;
+     hitFlagBottle1 = false;
+     hitTimerBottle1= 0;
+    hitTimerBottle3 = 0;
+    hitTimerBottle2 = 0;
+    hitTimerMan3 = 0;
+    hitTimerMan1 = 0;
+    hitTimerMan = 0;
+    hitTimerBowl = 0;
+    hitTimerSecondGlass = 0;
     
     depthKeys[0] = handY+11;
-   depthKeys[1] = shotY+16;
-   depthKeys[2] = pinY+24;
-   depthKeys[3] = shotY2+18;
-   depthKeys[4] = shotYC+11;
+   depthKeys[1] = bottle1Y+16;
+   depthKeys[2] = bottle2Y+24;
+   depthKeys[3] = bottle3Y+18;
+   depthKeys[4] = secondGlassY+11;
    depthOrder[0] = 0;
    depthOrder[1] = 1;
    depthOrder[2] = 2;
@@ -4162,29 +4162,29 @@ livesLeft = 3;
      popupOffset = -200;
     throwTimer = 0;
     throwStrength = 0;
-     hitFlagH = false;
-     hitFlagG = false;
-     hitFlagF = false;
-     hitFlagY = false;
-     hitFlagE = false;
-     hitFlagD = false;
-     hitFlagC = false;
-     hitFlagB = false;
-     hitFlagA = false;
-     hitFlagZ = false;
-     hitTimerD = 0;
-     hitTimerC = 0;
-    hitTimerB = 0;
-    hitTimerA = 0;    
-    hitTimerE = 0;
-    hitTimerF = 0;
-    hitTimerG = 0;
-    hitTimerH = 0;
+     hitFlagSecondGlass = false;
+     hitFlagBowl = false;
+     hitFlagGirl = false;
+     hitFlagMan = false;
+     hitFlagMan1 = false;
+     hitFlagMan2 = false;
+     hitFlagMan3 = false;
+     hitFlagBottle2 = false;
+     hitFlagBottle3 = false;
+     hitFlagBottle1 = false;
+     hitTimerMan3 = 0;
+     hitTimerBottle2 = 0;
+    hitTimerBottle3 = 0;
+    hitTimerBottle1 = 0;    
+    hitTimerMan1 = 0;
+    hitTimerMan = 0;
+    hitTimerBowl = 0;
+    hitTimerSecondGlass = 0;
     depthKeys[0] = handY+11;
-   depthKeys[1] = shotY+16;
-   depthKeys[2] = pinY+24;
-   depthKeys[3] = shotY2+18;
-   depthKeys[4] = shotYC+11;
+   depthKeys[1] = bottle1Y+16;
+   depthKeys[2] = bottle2Y+24;
+   depthKeys[3] = bottle3Y+18;
+   depthKeys[4] = secondGlassY+11;
    depthOrder[0] = 0;
    depthOrder[1] = 1;
    depthOrder[2] = 2;

@@ -49,8 +49,8 @@ public class GameTest extends HeadlessGame {
 		paint(game, 9);
 		game.keyPressed(SELECT);
 		paintUntil(() -> game.roundPhase == 79);
-		assertFalse(game.overlaps(g, 106 + game.throwOffset, game.handY - 1, 8, 11, game.shotAngleC,
-				game.shotYC, 8, 11));
+		assertFalse(game.overlaps(g, 106 + game.throwOffset, game.handY - 1, 8, 11, game.secondGlassX,
+				game.secondGlassY, 8, 11));
 		paintUntil(() -> game.roundPhase == 0);
 		assertEquals(2, game.curlingLives);
 		assertEquals(150, game.curlingScore);
