@@ -26,7 +26,7 @@ final public class BarCanvas extends FullCanvas {
   int trialMode;
   int trialExpired;
   public static TextRenderer textRenderer;
-  int x;
+  int canvasWidth;
   int canvasHeight;
   int screenWidth;
   int screenHeight;
@@ -128,7 +128,7 @@ final public class BarCanvas extends FullCanvas {
     boolean bottleFlag = false;
     boolean flipped = false;
     
-    //Collision flags: the bottles, the patrons at the table (by their images), the bowl, the second glass
+    //Collision flags: bottles, patrons at the table (named by their images), bowl, second glass
     boolean hitFlagBottle1 = false;
     boolean hitFlagBottle3 = false;
     boolean hitFlagBottle2 = false;
@@ -250,11 +250,11 @@ final public class BarCanvas extends FullCanvas {
         new Random();
         midlet = midlet1;
        
-        // x and screenWidth hold the same width, and canvasHeight and screenHeight the same
-        // height; the code uses both names.
-        x = this.getWidth();
+        // canvasWidth and screenWidth hold the same width, and canvasHeight and screenHeight the
+        // same height; the code uses both names.
+        canvasWidth = this.getWidth();
         canvasHeight = this.getHeight();
-        screenWidth = x;
+        screenWidth = canvasWidth;
         screenHeight = canvasHeight;
         
         // textRenderer is static, so each new canvas replaces the renderer every instance uses.
@@ -443,9 +443,9 @@ final public class BarCanvas extends FullCanvas {
     // ask for the plain small font.
     g.setFont(Font.getFont(0,1,0));
     g.setColor(0xFFFFFF);
-    g.fillRoundRect(5,  (canvasHeight/2)-10, x-10, 20, 10, 10);
+    g.fillRoundRect(5,  (canvasHeight/2)-10, canvasWidth-10, 20, 10, 10);
     g.setColor(0);
-    g.drawString("PAUSED", x/2, (canvasHeight/2)-5, 17);
+    g.drawString("PAUSED", canvasWidth/2, (canvasHeight/2)-5, 17);
         
 }
 if (!paused) {    
@@ -465,24 +465,24 @@ if (!paused) {
     if (introTick < -50 && introShown == false) { //Intro Screen        
              //Clean sheet
        g.setColor(0,0,0);
-       g.fillRect(0,0,x,canvasHeight);
+       g.fillRect(0,0,canvasWidth,canvasHeight);
        
        creditTicks+=5;
        
        g.drawImage(midlet.rougeCanvas.background, 0,0, 20);
-       g.drawImage(midlet.rougeCanvas.titleImage, x/2, 10, 17);
+       g.drawImage(midlet.rougeCanvas.titleImage, canvasWidth/2, 10, 17);
        
        g.setFont(Font.getFont(0,0,8));
         creditY-=3;
         // Clips to rows 60..181 so the scrolling lines vanish at the edges. The full clip is
         // restored afterwards so later drawing is not cut.
-        g.setClip(0,60,x,122); 
+        g.setClip(0,60,canvasWidth,122); 
        for (int i = 0; i < curlingLines.length; i++) {
        
-       midlet.rougeCanvas.drawOutlinedText(g, curlingLines[i],x/2,65+creditY+(i*15),0,0,0,255,255,255);
+       midlet.rougeCanvas.drawOutlinedText(g, curlingLines[i],canvasWidth/2,65+creditY+(i*15),0,0,0,255,255,255);
        
         }
-       g.setClip(0,0,x,canvasHeight); 
+       g.setClip(0,0,canvasWidth,canvasHeight); 
        if (creditY+(curlingLines.length*15)<-10) {
             introTick=-50;
         }
@@ -1469,21 +1469,21 @@ if (!paused) {
     
     } else if(gameMode == "matka") {
     g.setColor (255,255,0);
-    g.fillRect(0,0,x,canvasHeight);
+    g.fillRect(0,0,canvasWidth,canvasHeight);
     introTick++;
     if (introTick < -50 && introShown == false) { //Intro Screen     
     creditTicks+=5;
     g.drawImage(midlet.rougeCanvas.background, 0,0, 20);
-       g.drawImage(midlet.rougeCanvas.titleImage, x/2, 10, 17);
+       g.drawImage(midlet.rougeCanvas.titleImage, canvasWidth/2, 10, 17);
     g.setFont(Font.getFont(0,0,8));
         creditY-=3;
-        g.setClip(0,60,x,122); 
+        g.setClip(0,60,canvasWidth,122); 
        for (int i = 0; i < matkaLines.length; i++) {
        
-      midlet.rougeCanvas.drawOutlinedText(g, matkaLines[i],x/2,65+creditY+(i*15),0,0,0,255,255,255);
+      midlet.rougeCanvas.drawOutlinedText(g, matkaLines[i],canvasWidth/2,65+creditY+(i*15),0,0,0,255,255,255);
        
         }
-       g.setClip(0,0,x,canvasHeight); 
+       g.setClip(0,0,canvasWidth,canvasHeight); 
        if (creditY+(matkaLines.length*15)<-10) {
             introTick=-50;
         }
@@ -1499,7 +1499,7 @@ if (!paused) {
       danceFrame++;
       animTick++;
       g.setColor(0,0,0);
-      g.fillRect(0,0,x,canvasHeight);
+      g.fillRect(0,0,canvasWidth,canvasHeight);
       // The dancer backdrop alternates every 5 frames.
       if ((animTick) % 10 > 4) {
       g.drawImage(dance1b, 0, 0, 20);
@@ -3540,30 +3540,30 @@ if (!paused) {
     
      } if (pickedWell) {
     
-       g.drawImage(midlet.gameCanvas.popup1, x/2, canvasHeight/2-52, 17);
-       textRenderer.drawText(g, "You picked well.", x/2, canvasHeight/2-27, 20, false);
-       textRenderer.drawText(g, "Time for another", x/2, canvasHeight/2-12, 20, false);
-       textRenderer.drawText(g, "Tequila Shot", x/2, canvasHeight/2+3, 20, false);
+       g.drawImage(midlet.gameCanvas.popup1, canvasWidth/2, canvasHeight/2-52, 17);
+       textRenderer.drawText(g, "You picked well.", canvasWidth/2, canvasHeight/2-27, 20, false);
+       textRenderer.drawText(g, "Time for another", canvasWidth/2, canvasHeight/2-12, 20, false);
+       textRenderer.drawText(g, "Tequila Shot", canvasWidth/2, canvasHeight/2+3, 20, false);
     
     resultTimer++;
     // resultTimer runs 0..20, so the prompt is hidden on frames 0, 10 and 20 and appears to blink.
     if (resultTimer % 10 != 0) {
     g.setColor(0xFF0000);    
-    g.drawImage(midlet.rougeCanvas.joyImage, x/2, canvasHeight-15, 17);
+    g.drawImage(midlet.rougeCanvas.joyImage, canvasWidth/2, canvasHeight-15, 17);
     }
     if (resultTimer > 20) {
     resultTimer = 0;
     }
     } else {
-    g.drawImage(midlet.gameCanvas.popup1, x/2, canvasHeight/2-52, 17);
-    textRenderer.drawText(g, "You got it", x/2, canvasHeight/2-27, 20, false);
-   textRenderer.drawText(g, "wrong this time.", x/2, canvasHeight/2-12, 20, false);
-   textRenderer.drawText(g, "Concentrate", x/2, canvasHeight/2+3, 20, false);
+    g.drawImage(midlet.gameCanvas.popup1, canvasWidth/2, canvasHeight/2-52, 17);
+    textRenderer.drawText(g, "You got it", canvasWidth/2, canvasHeight/2-27, 20, false);
+   textRenderer.drawText(g, "wrong this time.", canvasWidth/2, canvasHeight/2-12, 20, false);
+   textRenderer.drawText(g, "Concentrate", canvasWidth/2, canvasHeight/2+3, 20, false);
     
     resultTimer++;
     if (resultTimer % 10 != 0) {
     g.setColor(0xFF0000);    
-    g.drawImage(midlet.rougeCanvas.joyImage, x/2, canvasHeight-12, 17);
+    g.drawImage(midlet.rougeCanvas.joyImage, canvasWidth/2, canvasHeight-12, 17);
     }
     if (resultTimer > 20) {
     resultTimer = 0;
@@ -3616,20 +3616,20 @@ if (!paused) {
     
     } else if(gameMode == "juggling") {
     g.setColor (255,0,0);
-    g.fillRect(0,0,x,canvasHeight);
+    g.fillRect(0,0,canvasWidth,canvasHeight);
     introTick++;
     if (introTick < -50 && introShown == false) { //Intro Screen   
     creditTicks+=5;
     
        g.drawImage(midlet.rougeCanvas.background, 0,0, 20);
-       g.drawImage(midlet.rougeCanvas.titleImage, x/2, 10, 17);
+       g.drawImage(midlet.rougeCanvas.titleImage, canvasWidth/2, 10, 17);
     g.setFont(Font.getFont(0,0,8));
         creditY-=3;
-        g.setClip(0,60,x,122); 
+        g.setClip(0,60,canvasWidth,122); 
        for (int i = 0; i < juggleLines.length; i++) {
-       midlet.rougeCanvas.drawOutlinedText(g, juggleLines[i],x/2,65+creditY+(i*15),0,0,0,255,255,255);
+       midlet.rougeCanvas.drawOutlinedText(g, juggleLines[i],canvasWidth/2,65+creditY+(i*15),0,0,0,255,255,255);
         }
-       g.setClip(0,0,x,canvasHeight); 
+       g.setClip(0,0,canvasWidth,canvasHeight); 
        if (creditY+(juggleLines.length*15)<-10) {
             introTick=-50;
         }
@@ -3641,7 +3641,7 @@ if (!paused) {
     
     frameCounter++;
    g.setColor(0,0,0);
-   g.fillRect(0,0,x,canvasHeight);
+   g.fillRect(0,0,canvasWidth,canvasHeight);
    g.drawImage(juggleBg, 0, 0, 20);
    if (juggleBanner == false) {
     if ((leftGlass.hit1 && leftGlass.step >= 42) || (middleGlass.hit1 && middleGlass.step >= 42) || (rightGlass.hit1 && rightGlass.step >= 42)) {
@@ -3672,16 +3672,16 @@ if (!paused) {
       if (leftBarX <= 0) {
       leftBarX = 0;
        }
-       // Both hands move 5 px per step and are kept on screen. The left bar stays within 0..x-105.
-       // The right bar snaps to 70 once it reaches 65 and stops at x-35.
-       if (leftBarX >= x-105) {
-      leftBarX =x-105;
+       // Both hands move 5 px per step and are kept on screen. The left bar stays between 0 and
+       // canvasWidth-105. The right bar snaps to 70 once it reaches 65 and stops at canvasWidth-35.
+       if (leftBarX >= canvasWidth-105) {
+      leftBarX =canvasWidth-105;
       }
       if (rightBarX <= 65) {
       rightBarX = 70;
       }
-       if (rightBarX >= x-35) {
-      rightBarX = x-35;
+       if (rightBarX >= canvasWidth-35) {
+      rightBarX = canvasWidth-35;
       }
       
       if (juggleStarted) {
