@@ -115,17 +115,17 @@ final public class BarCanvas extends FullCanvas {
     int depthKeys[] = new int[6];
     int depthOrder[] = new int[5];
     /**
-     * throwTimer, throwOffset and handY are static and shared by every BarCanvas. resetRound and
+     * throwTimer, throwOffset and glassY are static and shared by every BarCanvas. resetRound and
      * reset put them back to 0, 0 and 88.
      */
     static int throwTimer = 0;
     static int throwOffset = 0;
-    static int handY = 88;
+    static int glassY = 88;
     boolean paused = false;
     //Control variables
     boolean introShown = false;
-    boolean charging = false;
-    boolean bottleFlag = false;
+    boolean panning = false;
+    boolean arrowShown = false;
     boolean flipped = false;
     
     //Collision flags: bottles, patrons at the table (named by their images), bowl, second glass
@@ -140,7 +140,7 @@ final public class BarCanvas extends FullCanvas {
     boolean hitFlagBowl = false;
     boolean hitFlagSecondGlass= false;
     
-    boolean milestoneDone = false;
+    boolean roundWon = false;
     
     //GAME MODE HANDLING
     static String gameMode;
@@ -152,8 +152,8 @@ final public class BarCanvas extends FullCanvas {
    barman1, barman2, coaster2, bowl, popup1, ladyWithDrink, bar1, bar2, glassLifeIcon;
     
     //Arrows
-    Image arrowLeft, arrowDiag, arrowRight, arrow4, arrow5, arrow6, arrow7;
-    Image currentBottle;
+    Image arrow1, arrow2, arrow3, arrow4, arrow5, arrow6, arrow7;
+    Image currentArrow;
     
     //Intro texts
     public String[] curlingLines = {"", "", "", "", "", "", "","What\u2019s your \u2018cool\u2019 quotient?","Act like the player you want","to be and impress the foxy","lady by sliding her a drink.", "Overdo it and get revealed","for the nerd","that you actually are.", "Slide the glass with the ","correct angle and power ","so that it reaches", "the coaster near the lady."};
@@ -335,14 +335,14 @@ final public class BarCanvas extends FullCanvas {
        glassLifeIcon = Image.createImage("/glasslife.png");
        }
        //Arrows
-       if (arrowLeft == null) {
-       arrowLeft = Image.createImage("/arro1.png");
+       if (arrow1 == null) {
+       arrow1 = Image.createImage("/arro1.png");
        }
-       if (arrowDiag == null) {
-       arrowDiag = Image.createImage("/arro2.png");
+       if (arrow2 == null) {
+       arrow2 = Image.createImage("/arro2.png");
        }
-       if (arrowRight == null) {
-       arrowRight = Image.createImage("/arro3.png");
+       if (arrow3 == null) {
+       arrow3 = Image.createImage("/arro3.png");
        }
        if (arrow4 == null) {
        arrow4 = Image.createImage("/arro4.png");
@@ -506,21 +506,21 @@ if (!paused) {
     // Ten frames into play the view pans once to the far end and back. Aiming waits for introTick
     // > 10 and for scrollX 0 or the arrow already shown.
     if (introTick == 10) {
-    charging = true;
+    panning = true;
     
     }
-    // The view pans right while charging: 4 px per frame before a throw, 5 while a glass is
+    // The view pans right while panning is set: 4 px per frame before a throw, 5 while a glass is
     // moving. It pans back only while no throw has moved (throwOffset 0).
-    if (charging && throwOffset == 0) {
+    if (panning && throwOffset == 0) {
     scrollX+=4;
-    } else if (charging && throwLevel > 0 && throwStrength > 0 && throwTimer > 0 &&  roundPhase == 0) {
+    } else if (panning && throwLevel > 0 && throwStrength > 0 && throwTimer > 0 &&  roundPhase == 0) {
      scrollX+=5;
     }
-        else if (charging == false && scrollX > 0 && throwOffset == 0) {
+        else if (panning == false && scrollX > 0 && throwOffset == 0) {
         scrollX-=4;
         }
     // 184 is a multiple of 4, so panning back at 4 per frame lands exactly on 0, which aiming
-    // requires. scrollPause holds the far end for 10 frames before charging is cleared.
+    // requires. scrollPause holds the far end for 10 frames before panning is cleared.
     if (scrollX >= 184) {
     scrollX = 184;
     
@@ -528,7 +528,7 @@ if (!paused) {
     }
     drawTiles(g);
     if (scrollPause >= 10) {
-    charging = false;
+    panning = false;
     scrollPause = 0;
     
     }
@@ -604,7 +604,7 @@ if (!paused) {
     g.drawImage(coaster2, -85+scrollX, 75, 20);
     g.drawImage(coaster2, 95+scrollX-10, 75, 20);
     if (introTick > 10) {
-    if (scrollX == 0 || bottleFlag == true) {
+    if (scrollX == 0 || arrowShown == true) {
      // The aim arrow sweeps animFrame 0..12 and back, one step per frame. animFrame indexes
      // angleTable, whose 13 rows bound that range, and each arrow image covers one or two frames.
      if (aimStage == 0) {
@@ -623,53 +623,53 @@ if (!paused) {
     }
         switch(animFrame) {
         case 0:
-        currentBottle = arrow7;       
+        currentArrow = arrow7;       
         break;
         case 1:
-        currentBottle = arrow7;
+        currentArrow = arrow7;
         break;
         case 2:
-        currentBottle = arrow6;
+        currentArrow = arrow6;
         break;
         case 3:
-        currentBottle = arrow6;
+        currentArrow = arrow6;
         break;
         case 4:
-        currentBottle = arrow5;
+        currentArrow = arrow5;
         break;
         case 5:
-        currentBottle = arrow5;
+        currentArrow = arrow5;
         break;
         case 6:
-        currentBottle = arrow4;
+        currentArrow = arrow4;
         break;
         case 7:
-        currentBottle = arrowRight;
+        currentArrow = arrow3;
         break;
         case 8:
-        currentBottle = arrowRight;
+        currentArrow = arrow3;
         break;
         case 9:
-        currentBottle = arrowDiag;
+        currentArrow = arrow2;
         break;
         case 10:
-        currentBottle = arrowDiag;
+        currentArrow = arrow2;
         break;
         case 11:
-        currentBottle = arrowLeft;
+        currentArrow = arrow1;
         break;
         case 12:
-        currentBottle = arrowLeft;
+        currentArrow = arrow1;
         break;
         default:
         break;
         }
-        bottleFlag = true;
+        arrowShown = true;
         g.setColor(255,255,255);
      } else if (aimStage == 1 && aimState == 1) {
         g.setColor(255,255,255);
         //Throw
-        bottleFlag = false;
+        arrowShown = false;
       
     }
      // While aimState is 1 the meter bounces between 0 and 70 in steps of 5. The 70 matches the
@@ -754,7 +754,7 @@ if (!paused) {
     }
     }   //Give the throw its trajectory:
     // Per-frame movement for the locked angle. throwOffset is horizontal travel, negative moving
-    // the glass left from x 107. throwAccum is vertical travel added to handY's base of 88. Rows
+    // the glass left from x 107. throwAccum is vertical travel added to glassY's base of 88. Rows
     // with positive X push the glass down the screen, rows with negative X push it up. Each branch
     // must match an angleTable pair exactly, or no branch moves the glass. The step uses
     // throwStrength from the previous frame, which on the first frame still equals throwLevel, so
@@ -987,14 +987,14 @@ if (!paused) {
      }
            throwRange = 150; 
         }
-     // handY is the glass's screen y, 88 plus throwAccum, held to 60..120. Reaching either limit
+     // glassY is the glass's screen y, 88 plus throwAccum, held to 60..120. Reaching either limit
      // counts as a bounce below.
-     handY = 88+throwAccum;
+     glassY = 88+throwAccum;
        
-    if (handY <= 60) {
-    handY = 60;
-    } else if (handY >= 120) {
-    handY = 120;
+    if (glassY <= 60) {
+    glassY = 60;
+    } else if (glassY >= 120) {
+    glassY = 120;
     }
     
     }
@@ -1197,52 +1197,52 @@ if (!paused) {
        // counts up, and is reset at 10 below, so that obstacle is ignored for the next 9 frames
        // and cannot flip the glass again while the boxes still overlap.
        if (hitTimerBottle1 == 0) {         
-            hitFlagBottle1 = overlaps(g, 106+scrollX+throwOffset, handY-1, 9, 11, bottle1X+scrollX, bottle1Y+5, 7, 11);
+            hitFlagBottle1 = overlaps(g, 106+scrollX+throwOffset, glassY-1, 9, 11, bottle1X+scrollX, bottle1Y+5, 7, 11);
         } else {
         hitTimerBottle1++;
         }
        
         if (hitTimerBottle3 == 0) {
-            hitFlagBottle3 = overlaps(g, 106+scrollX+throwOffset, handY-1, 9, 11, bottle3X+scrollX, bottle3Y+7, 8, 10);
+            hitFlagBottle3 = overlaps(g, 106+scrollX+throwOffset, glassY-1, 9, 11, bottle3X+scrollX, bottle3Y+7, 8, 10);
          } else {
         hitTimerBottle3++;
         }
          
          if (hitTimerBottle2 == 0) {
-            hitFlagBottle2 = overlaps(g, 106+scrollX+throwOffset, handY-1, 9, 11, bottle2X+scrollX, bottle2Y+13, 11, 11);
+            hitFlagBottle2 = overlaps(g, 106+scrollX+throwOffset, glassY-1, 9, 11, bottle2X+scrollX, bottle2Y+13, 11, 11);
          } else {
         hitTimerBottle2++;
         }
             
             if (hitTimerMan3 == 0) {
-              hitFlagMan3 = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, 48+10+scrollX, 37+10, 13, 25);
+              hitFlagMan3 = overlaps(g, 107+scrollX+throwOffset, glassY, 8, 11, 48+10+scrollX, 37+10, 13, 25);
             } else {
             hitTimerMan3++;
             }
            
             // hitFlagMan2 and hitFlagGirl have no cooldown and are tested every frame.
-            hitFlagMan2 = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, 8+scrollX+10, 65, 34, 13);
+            hitFlagMan2 = overlaps(g, 107+scrollX+throwOffset, glassY, 8, 11, 8+scrollX+10, 65, 34, 13);
             if (hitTimerMan1 == 0) {
-            hitFlagMan1 = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, -46+scrollX+10, 64, 21, 9);
+            hitFlagMan1 = overlaps(g, 107+scrollX+throwOffset, glassY, 8, 11, -46+scrollX+10, 64, 21, 9);
             } else {
             hitTimerMan1++;
             }
             if (hitTimerMan == 0 ) {
-            hitFlagMan = overlaps(g, 107+scrollX+throwOffset, handY, 8, 11, -109+scrollX+10, 60, 22, 12);
+            hitFlagMan = overlaps(g, 107+scrollX+throwOffset, glassY, 8, 11, -109+scrollX+10, 60, 22, 12);
             } else {
             hitTimerMan++;
             }
-            hitFlagGirl = overlaps(g, 106+scrollX+throwOffset, handY, 8, 11, -175+scrollX+10, 65, 26, 11);
+            hitFlagGirl = overlaps(g, 106+scrollX+throwOffset, glassY, 8, 11, -175+scrollX+10, 65, 26, 11);
            // Here the bowl is box a and the glass is box b, the reverse of the other tests.
            // overlaps checks only box b's corners and centre, so swapping the order changes what
            // counts as a hit.
            if (hitTimerBowl == 0) {
-           hitFlagBowl = overlaps(g, bowlX+scrollX-2, bowlY-2, 17, 18, 106+scrollX+throwOffset, (handY-1), 9, 11);
+           hitFlagBowl = overlaps(g, bowlX+scrollX-2, bowlY-2, 17, 18, 106+scrollX+throwOffset, (glassY-1), 9, 11);
            } else {
         hitTimerBowl++;
         }
             if (hitFlagBowl == true) {
-            if (handY > bowlY || (handY + 11) < (bowlY + 18)) {
+            if (glassY > bowlY || (glassY + 11) < (bowlY + 18)) {
             hitFlagBowl = false;
             }
             // Any contact with the bowl stops the glass where it is.
@@ -1251,7 +1251,7 @@ if (!paused) {
             }
             
             if (hitTimerSecondGlass == 0) {
-             hitFlagSecondGlass = overlaps(g, 106+scrollX+throwOffset, (handY-1), 8, 11, secondGlassX+scrollX, secondGlassY, 8, 11);
+             hitFlagSecondGlass = overlaps(g, 106+scrollX+throwOffset, (glassY-1), 8, 11, secondGlassX+scrollX, secondGlassY, 8, 11);
              } else {
         hitTimerSecondGlass++;
         }
@@ -1296,10 +1296,10 @@ if (!paused) {
     hitTimerSecondGlass = 0;
     
     }
-               // A bounce happens when handY has reached its 60 or 120 limit, when a straight
+               // A bounce happens when glassY has reached its 60 or 120 limit, when a straight
                // throw has gone 268 px, or when any obstacle flag is set. Only the first set flag,
                // in the order below, starts its cooldown.
-               if ((handY <= 60 || handY >= 120)  || (-(throwOffset) >= 268 && bottleAngleY == -20 && !flipped) || hitFlagBottle1 || hitFlagBottle3 || hitFlagBottle2 || hitFlagMan3 || hitFlagMan2 || hitFlagMan1 || hitFlagMan || hitFlagGirl ||hitFlagBowl || hitFlagSecondGlass)  
+               if ((glassY <= 60 || glassY >= 120)  || (-(throwOffset) >= 268 && bottleAngleY == -20 && !flipped) || hitFlagBottle1 || hitFlagBottle3 || hitFlagBottle2 || hitFlagMan3 || hitFlagMan2 || hitFlagMan1 || hitFlagMan || hitFlagGirl ||hitFlagBowl || hitFlagSecondGlass)  
     
     {
     if (hitFlagBottle1 == true) {
@@ -1347,7 +1347,7 @@ if (!paused) {
    // bottles 16, 24 and 18, second glass 11). The lower sprite is drawn later and appears in
    // front. depthOrder records which sprite each key belongs to and must be reset to 0..4 before
    // every sort.
-   depthKeys[0] = handY+11;
+   depthKeys[0] = glassY+11;
    depthKeys[1] = bottle1Y+16;
    depthKeys[2] = bottle2Y+24;
    depthKeys[3] = bottle3Y+18;
@@ -1374,7 +1374,7 @@ if (!paused) {
     }
     for (int i = 0; i < 5; i++) {
     if (depthOrder[i] == 0) {
-    g.drawImage(glass3a, 107+scrollX+throwOffset, handY, 20);
+    g.drawImage(glass3a, 107+scrollX+throwOffset, glassY, 20);
    
     } else if (depthOrder[i] == 1) {
     g.drawImage(bottle1, bottle1X+scrollX, bottle1Y, 20);
@@ -1393,14 +1393,14 @@ if (!paused) {
   // frame up to the 184 clamp.
   if (-(throwOffset) > 60) {
   if (throwLevel > 0 && throwStrength > 0) {
-   charging = true;
+   panning = true;
    
    }
   }
   if (throwStrength == 0 || throwTimer == 0 ) {
     
       if (roundPhase != 0) {    
-      charging = false;
+      panning = false;
       }
     }
  // A glass that has slowed to strength 1 stops once its travel passes throwRange.
@@ -1442,7 +1442,7 @@ if (!paused) {
      roundPhase++;
     }   
    g.drawImage(bar2, 65, screenHeight-63, 20);
-   g.drawImage(currentBottle, 153, 157, 20);
+   g.drawImage(currentArrow, 153, 157, 20);
    g.setColor(0xFF0000);  
    // The meter grows leftwards from x 145; at 70 it fills 75..144.
    g.fillRect(145-powerMeter,192,powerMeter,12);    
@@ -3861,12 +3861,12 @@ middleGlass.paint(dg, g);
      g.setFont(Font.getFont(0,0,8));
     
     //Did the glass stop on the lady's coaster?
-    if (107+scrollX+throwOffset > -150+scrollX && 115+scrollX+throwOffset < -113+scrollX && (handY+11) > 65 && (handY+11) < 83 ) {
-     // This runs on every popup frame, so milestoneDone limits the award to once per round. It
+    if (107+scrollX+throwOffset > -150+scrollX && 115+scrollX+throwOffset < -113+scrollX && (glassY+11) > 65 && (glassY+11) < 83 ) {
+     // This runs on every popup frame, so roundWon limits the award to once per round. It
      // pays 50 per life left, so a first-try success is worth 150. resetRound reads the flag to
      // advance the stage instead of taking a life.
-     if (!milestoneDone) {
-     milestoneDone = true;
+     if (!roundWon) {
+     roundWon = true;
      curlingScore += (50*curlingLives);
      }
      if (curlingStage != 5) {
@@ -3989,18 +3989,18 @@ public final boolean overlaps(Graphics g,int aX, int aY, int aW, int aH, int bX,
     }
 
 /**
- * Clears all per-throw state after the reaction popup, and settles the round from milestoneDone:
+ * Clears all per-throw state after the reaction popup, and settles the round from roundWon:
  * either the next stage or one life fewer.
  */
 public final void resetRound() {
 throwAccum = 0;
     animFrame = 0;
      animDir = 0;
-     bottleFlag = false;
+     arrowShown = false;
      
      bottleAngleY = 0;
      bottleAngleX = 0;
-     currentBottle = arrow7;
+     currentArrow = arrow7;
      scrollX = 0;
      throwRange = 0;
      throwScale = 1;
@@ -4008,7 +4008,7 @@ throwAccum = 0;
      aimStage = 0;
      aimState = 0;
      tileTick = 0;
-     charging = false;
+     panning = false;
      flipped = false;
      scrollPause = 0;
      powerLocked = 0;
@@ -4016,7 +4016,7 @@ throwAccum = 0;
      powerDir = 0;
      throwLevel = 0;
      throwOffset = 0;
-     handY = 88;
+     glassY = 88;
      roundPhase = 0;
      popupOffset = -200;
     throwTimer = 0;
@@ -4040,7 +4040,7 @@ throwAccum = 0;
     hitTimerBowl = 0;
     hitTimerSecondGlass = 0;
     
-    depthKeys[0] = handY+11;
+    depthKeys[0] = glassY+11;
    depthKeys[1] = bottle1Y+16;
    depthKeys[2] = bottle2Y+24;
    depthKeys[3] = bottle3Y+18;
@@ -4053,8 +4053,8 @@ throwAccum = 0;
      // On success the stage advances and lives go back to 3. introTick 0 skips the intro and the
      // request popup, and the pan-in runs again from frame 10. After stage 5 the stage wraps to 1
      // and the game-over screen is shown.
-     if (milestoneDone) {
-     milestoneDone = false;
+     if (roundWon) {
+     roundWon = false;
      introTick=0;
      curlingLives = 3;
      curlingStage++;
@@ -4135,11 +4135,11 @@ livesLeft = 3;
     throwAccum = 0;
     animFrame = 0;
      animDir = 0;
-     bottleFlag = false;
+     arrowShown = false;
      
      bottleAngleY = 0;
      bottleAngleX = 0;
-     currentBottle = arrowLeft;
+     currentArrow = arrow1;
      scrollX = 0;
      throwRange = 0;
      throwScale = 1;
@@ -4149,7 +4149,7 @@ livesLeft = 3;
      introTick = -250; 
      
      tileTick = 0;
-     charging = false;
+     panning = false;
      flipped = false;
      scrollPause = 0;
      powerLocked = 0;
@@ -4157,7 +4157,7 @@ livesLeft = 3;
      powerDir = 0;
      throwLevel = 0;
      throwOffset = 0;
-     handY = 88;
+     glassY = 88;
      roundPhase = 0;
      popupOffset = -200;
     throwTimer = 0;
@@ -4180,7 +4180,7 @@ livesLeft = 3;
     hitTimerMan = 0;
     hitTimerBowl = 0;
     hitTimerSecondGlass = 0;
-    depthKeys[0] = handY+11;
+    depthKeys[0] = glassY+11;
    depthKeys[1] = bottle1Y+16;
    depthKeys[2] = bottle2Y+24;
    depthKeys[3] = bottle3Y+18;
@@ -4291,7 +4291,7 @@ public final void keyPressed(int keyCode) {
     if (gameMode == "curling") {
     // Left in curling, before aiming, pans the view to the far end and back.
     if (aimStage == 0) {
-    charging = true;
+    panning = true;
     }
     } else if (gameMode == "matka" && finalPress == false) {
     jugglerMove = 0;
@@ -4321,7 +4321,7 @@ public final void keyPressed(int keyCode) {
        // Select acts on the aim only after the pan-in (introTick > 10), with the view at rest or
        // the arrow shown, and with no round being scored and no throw moving. The first press
        // freezes the arrow and starts the meter. The second press locks the meter value.
-       if (introTick > 10 && (scrollX == 0 || bottleFlag) && roundPhase == 0 && throwTimer == 0) {
+       if (introTick > 10 && (scrollX == 0 || arrowShown) && roundPhase == 0 && throwTimer == 0) {
        
         if (aimStage == 0) {
        aimState = 1;
@@ -4337,7 +4337,7 @@ public final void keyPressed(int keyCode) {
        // Outside a throw, select also stops any pan and snaps the view back to the start, even
        // during the pan-in.
        if (throwTimer == 0 && roundPhase == 0) {
-      charging = false;
+      panning = false;
       
       scrollX = 0;
        

@@ -49,7 +49,7 @@ public class GameTest extends HeadlessGame {
 		paint(game, 9);
 		game.keyPressed(SELECT);
 		paintUntil(() -> game.roundPhase == 79);
-		assertFalse(game.overlaps(g, 106 + game.throwOffset, game.handY - 1, 8, 11, game.secondGlassX,
+		assertFalse(game.overlaps(g, 106 + game.throwOffset, game.glassY - 1, 8, 11, game.secondGlassX,
 				game.secondGlassY, 8, 11));
 		paintUntil(() -> game.roundPhase == 0);
 		assertEquals(2, game.curlingLives);
