@@ -195,14 +195,14 @@ final public class BarCanvas extends FullCanvas {
     int danceFrame;
     int danceMode;
     int dancerSlot;
-    int dancerHomeX = 80;
-    int dancerLimit = 175;
+    int lemonX = 80;
+    int lemonY = 175;
     int danceMaxRepeats;
     int danceRepeats = 1; 
     int danceSide = 1;
     int danceVariant;
-    int jugglerX = 40;
-    int jugglerMove;
+    int pointerX = 40;
+    int pointerMove;
     int sequenceStep;
     int animTick; 
     int difficultyMode = 1;
@@ -237,7 +237,7 @@ final public class BarCanvas extends FullCanvas {
     //Hands
     Image hand2, hand1, dance1a, dance1b, ladySit, table1, juggleBg, hand3, hand3Flip;
     
-    public Image lemonIcon, tequilaGlass, barmanIcon;
+    public Image lemonIcon, tequilaGlass, liftedGlass;
     Random random = new Random();
     
     
@@ -363,8 +363,8 @@ final public class BarCanvas extends FullCanvas {
        if (tequilaGlass == null) {
        tequilaGlass = Image.createImage("/taquila-glassnew.png");
        }
-       if (barmanIcon == null) {
-       barmanIcon = Image.createImage("/taquila-glassnew.png");
+       if (liftedGlass == null) {
+       liftedGlass = Image.createImage("/taquila-glassnew.png");
        }
        if (arrowUp == null) {
        arrowUp = Image.createImage("/arrup.png");  
@@ -1566,10 +1566,10 @@ if (!paused) {
     } else {
     g.drawImage(tequilaGlass, dancerX2, dancerY2, 20);
     if (danceFrame > 25 && danceFrame < 30) {
-    dg.drawImage(barmanIcon,dancerX1,dancerY1,20,DirectGraphics.FLIP_HORIZONTAL);
+    dg.drawImage(liftedGlass,dancerX1,dancerY1,20,DirectGraphics.FLIP_HORIZONTAL);
     }
     if (danceFrame < 31) {
-    g.drawImage(lemonIcon,dancerHomeX,dancerLimit,20);
+    g.drawImage(lemonIcon,lemonX,lemonY,20);
     }
     if (danceFrame >= 26 && danceFrame <= 29) {
     } else {
@@ -1627,10 +1627,10 @@ if (!paused) {
     } else {
     
     if (danceFrame > 24 && danceFrame < 27) {
-    dg.drawImage(barmanIcon,dancerX2,dancerY2,20,DirectGraphics.FLIP_HORIZONTAL);
+    dg.drawImage(liftedGlass,dancerX2,dancerY2,20,DirectGraphics.FLIP_HORIZONTAL);
     }
     if (danceFrame < 27) {
-    g.drawImage(lemonIcon,dancerHomeX,dancerLimit,20);
+    g.drawImage(lemonIcon,lemonX,lemonY,20);
     }
     if (danceFrame >= 25 && danceFrame <= 26) {
     
@@ -1677,10 +1677,10 @@ if (!paused) {
     g.drawImage(tequilaGlass, dancerX1, dancerY1, 20);
     g.drawImage(tequilaGlass, dancerX2, dancerY2, 20);
     if (danceFrame > 25 && danceFrame < 30) {
-    g.drawImage(barmanIcon,dancerX3, dancerY3, 20);
+    g.drawImage(liftedGlass,dancerX3, dancerY3, 20);
     }
     if (danceFrame < 31) {
-     g.drawImage(lemonIcon,dancerHomeX,dancerLimit,20);
+     g.drawImage(lemonIcon,lemonX,lemonY,20);
     }
     if (danceFrame  >= 26 && danceFrame <= 29) {
     } else {
@@ -3406,9 +3406,9 @@ if (!paused) {
     
     if (danceFrame > 62) {
     if (flagFrame <= 5) {
-    g.drawImage(arrowUp, jugglerX-8, 180, 20);
+    g.drawImage(arrowUp, pointerX-8, 180, 20);
     } else {
-    g.drawImage(arrowUp, jugglerX-8, 177, 20);
+    g.drawImage(arrowUp, pointerX-8, 177, 20);
     }
     if (flagFrame >= 10) {
     flagFrame = 0;
@@ -3416,23 +3416,23 @@ if (!paused) {
     } else {
       flagFrame++;
     }   
-    // jugglerMove 0 or 1 is a one-step request from the keys. The pointer moves one 50 px column
+    // pointerMove 0 or 1 is a one-step request from the keys. The pointer moves one 50 px column
     // and is clamped, so from 40 it rests only at 40, 90 or 140, the columns of glasses 1, 2 and
     // 3. Setting 2 leaves it idle until the next key.
-    if (jugglerMove == 0) {
-    jugglerX-=50;
-    if (jugglerX <= 40) {
-      jugglerX = 40;
+    if (pointerMove == 0) {
+    pointerX-=50;
+    if (pointerX <= 40) {
+      pointerX = 40;
       
     }
-    jugglerMove = 2;
+    pointerMove = 2;
     }
-    if (jugglerMove == 1) {
-    jugglerX+=50;
-    if (jugglerX >= 140) {
-      jugglerX = 140;
+    if (pointerMove == 1) {
+    pointerX+=50;
+    if (pointerX >= 140) {
+      pointerX = 140;
     }
-    jugglerMove = 2;
+    pointerMove = 2;
     }
     //The player has picked a glass
     if (finalPress) {
@@ -3446,8 +3446,8 @@ if (!paused) {
      // belongs to the glass in dancerSlot. Otherwise the lifted glass is drawn offset 10 right and
      // 8 up.
      if (sequenceStep > 0 && sequenceStep < 8) {
-    if (dancerSlot == 1 && jugglerX == 40) {
-    g.drawImage(barmanIcon, dancerX1, dancerY1, 20);
+    if (dancerSlot == 1 && pointerX == 40) {
+    g.drawImage(liftedGlass, dancerX1, dancerY1, 20);
     g.drawImage(tequilaGlass, dancerX2, dancerY2, 20);
     g.drawImage(tequilaGlass, dancerX3, dancerY3, 20);
     
@@ -3459,8 +3459,8 @@ if (!paused) {
     if (sequenceStep == 4) {
     matkaScore +=5*difficultyMode;
     }
-    } else if (dancerSlot == 2 && jugglerX == 90) {
-    g.drawImage(barmanIcon, dancerX2, dancerY2, 20);    
+    } else if (dancerSlot == 2 && pointerX == 90) {
+    g.drawImage(liftedGlass, dancerX2, dancerY2, 20);    
     g.drawImage(tequilaGlass, dancerX1, dancerY1, 20);
     g.drawImage(tequilaGlass, dancerX3, dancerY3, 20);
     
@@ -3468,8 +3468,8 @@ if (!paused) {
     if (sequenceStep == 4) {
     matkaScore +=5*difficultyMode;
     }
-    } else if (dancerSlot == 3 && jugglerX == 140) {
-    g.drawImage(barmanIcon, dancerX3, dancerY3, 20);  
+    } else if (dancerSlot == 3 && pointerX == 140) {
+    g.drawImage(liftedGlass, dancerX3, dancerY3, 20);  
     g.drawImage(tequilaGlass, dancerX1, dancerY1, 20);
     g.drawImage(tequilaGlass, dancerX2, dancerY2, 20);
     
@@ -3478,18 +3478,18 @@ if (!paused) {
     matkaScore +=5*difficultyMode;
     }
     
-    } else if (jugglerX == 40) {
-    g.drawImage(barmanIcon, dancerX1+10, dancerY1-8, 20);
+    } else if (pointerX == 40) {
+    g.drawImage(liftedGlass, dancerX1+10, dancerY1-8, 20);
     g.drawImage(tequilaGlass, dancerX2, dancerY2, 20);
     g.drawImage(tequilaGlass, dancerX3, dancerY3, 20);
     
-    } else if (jugglerX == 90) {
-    g.drawImage(barmanIcon, dancerX2+10, dancerY2-8, 20);    
+    } else if (pointerX == 90) {
+    g.drawImage(liftedGlass, dancerX2+10, dancerY2-8, 20);    
     g.drawImage(tequilaGlass, dancerX1, dancerY1, 20);
     g.drawImage(tequilaGlass, dancerX3, dancerY3, 20);
     
-    } else if (jugglerX == 140) {
-    g.drawImage(barmanIcon, dancerX3+10, dancerY3-8, 20);  
+    } else if (pointerX == 140) {
+    g.drawImage(liftedGlass, dancerX3+10, dancerY3-8, 20);  
     g.drawImage(tequilaGlass, dancerX1, dancerY1, 20);
     g.drawImage(tequilaGlass, dancerX2, dancerY2, 20);
     
@@ -3498,17 +3498,17 @@ if (!paused) {
     // Steps 8..11 show the lemon under the glass dancerSlot points to, whether the pick was right
     // or not.
     if (dancerSlot == 1) {
-    g.drawImage(barmanIcon,dancerX1, dancerY1-12, 20);
+    g.drawImage(liftedGlass,dancerX1, dancerY1-12, 20);
     g.drawImage(lemonIcon, 29,158,20);
     g.drawImage(tequilaGlass, dancerX2, dancerY2, 20);
     g.drawImage(tequilaGlass, dancerX3, dancerY3, 20);
     } else if (dancerSlot == 2) {
-    g.drawImage(barmanIcon,dancerX2, dancerY2-12, 20);
+    g.drawImage(liftedGlass,dancerX2, dancerY2-12, 20);
     g.drawImage(lemonIcon, 78,158,20);
     g.drawImage(tequilaGlass, dancerX1, dancerY1, 20);
     g.drawImage(tequilaGlass, dancerX3, dancerY3, 20);
     } else if (dancerSlot == 3) {
-    g.drawImage(barmanIcon,dancerX3, dancerY3-12, 20);
+    g.drawImage(liftedGlass,dancerX3, dancerY3-12, 20);
     g.drawImage(lemonIcon, 130,158,20);
     g.drawImage(tequilaGlass, dancerX1, dancerY1, 20);
     g.drawImage(tequilaGlass, dancerX2, dancerY2, 20);
@@ -3516,17 +3516,17 @@ if (!paused) {
    } else if (sequenceStep > 7 && sequenceStep < 12) {
     if (!pickedWell) {
     if (dancerSlot == 1) {
-    g.drawImage(barmanIcon,dancerX1, dancerY1-12, 20);
+    g.drawImage(liftedGlass,dancerX1, dancerY1-12, 20);
     g.drawImage(lemonIcon, 29,158,20);
     g.drawImage(tequilaGlass, dancerX2, dancerY2, 20);
     g.drawImage(tequilaGlass, dancerX3, dancerY3, 20);
     } else if (dancerSlot == 2) {
-    g.drawImage(barmanIcon,dancerX2, dancerY2-12, 20);
+    g.drawImage(liftedGlass,dancerX2, dancerY2-12, 20);
     g.drawImage(lemonIcon, 78,158,20);
     g.drawImage(tequilaGlass, dancerX1, dancerY1, 20);
     g.drawImage(tequilaGlass, dancerX3, dancerY3, 20);
     } else if (dancerSlot == 3) {
-    g.drawImage(barmanIcon,dancerX3, dancerY3-12, 20);
+    g.drawImage(liftedGlass,dancerX3, dancerY3-12, 20);
     g.drawImage(lemonIcon, 130,158,20);
     g.drawImage(tequilaGlass, dancerX1, dancerY1, 20);
     g.drawImage(tequilaGlass, dancerX2, dancerY2, 20);
@@ -4205,11 +4205,11 @@ juggleStarted = false;
     
     difficultyLevel = 1;
     juggleLivesLeft = 3;
-    dancerHomeX = 80;
-    dancerLimit = 175;
+    lemonX = 80;
+    lemonY = 175;
     danceRepeats = 1; 
     danceSide = 1;
-    jugglerX = 40;
+    pointerX = 40;
     
     difficultyMode = 1;
     dancerX1 = 22;
@@ -4227,7 +4227,7 @@ juggleStarted = false;
     danceMode = 0;
     danceFrame = 0;
     danceMaxRepeats = 0;
-    jugglerMove = 0;
+    pointerMove = 0;
     danceVariant = 0;
     sequenceStep = 0;
     animTick = 0;
@@ -4294,7 +4294,7 @@ public final void keyPressed(int keyCode) {
     panning = true;
     }
     } else if (gameMode == "matka" && finalPress == false) {
-    jugglerMove = 0;
+    pointerMove = 0;
     } else if (gameMode == "juggling" && juggleTicks > 50) {
     
     keyMoveDir = 1;
@@ -4303,7 +4303,7 @@ public final void keyPressed(int keyCode) {
     case -4:
     case Canvas.KEY_NUM6: //move right
     if (gameMode == "matka" && finalPress == false) {
-    jugglerMove = 1;
+    pointerMove = 1;
     } else if (gameMode == "juggling" && juggleTicks > 50) {
     
     keyMoveDir = 2;

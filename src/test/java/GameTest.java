@@ -78,11 +78,11 @@ public class GameTest extends HeadlessGame {
 	void pick(int slot) {
 		paintUntil(() -> game.danceFrame > 62);
 		paint(game, 1);
-		while (game.jugglerX < 40 + (slot - 1) * 50) {
+		while (game.pointerX < 40 + (slot - 1) * 50) {
 			game.keyPressed(RIGHT);
 			paint(game, 1);
 		}
-		while (game.jugglerX > 40 + (slot - 1) * 50) {
+		while (game.pointerX > 40 + (slot - 1) * 50) {
 			game.keyPressed(LEFT);
 			paint(game, 1);
 		}
