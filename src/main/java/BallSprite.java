@@ -10,9 +10,9 @@ import javax.microedition.lcdui.Image;
  */
 public final class BallSprite {
 
-	BarRouge_N60 g;
+	BarRouge_N60 midlet;
 	/**
-	 * Position of the waypoint for the current step, used by the bar test. Steps below 3 and from
+	 * Position of the waypoint for the current step, used by the hand test. Steps below 3 and from
 	 * 42 up leave the previous values.
 	 */
 	int lastX;
@@ -58,11 +58,11 @@ public final class BallSprite {
 	 * The images are statics shared by every instance and loaded only while null. If one fails to
 	 * load, the catch skips the rest, which stay null.
 	 */
-	BallSprite(BarRouge_N60 g, int dir, int stepArg, int pathSetArg) {
+	BallSprite(BarRouge_N60 midlet, int dir, int stepArg, int pathSetArg) {
 
 		Random r = new Random();
 
-		this.g = g;
+		this.midlet = midlet;
 		this.step = stepArg;
 		this.pathSet = pathSetArg;
 
@@ -110,7 +110,7 @@ public final class BallSprite {
 	 * 20 draws path[5]. Steps below 3 and from 42 to 47 draw the ball 30 to 135 pixels below
 	 * waypoint 1 or 11. Only waypoints 0 to 12 are read. Anchor 20 is Graphics.TOP | Graphics.LEFT
 	 * (16 + 4), so each point is the image's top-left corner. A pathSet other than 1, 2 or 3 draws
-	 * nothing, but the bar test and movement below still run.
+	 * nothing, but the hand test and movement below still run.
 	 */
 	public final void paint(DirectGraphics dg, Graphics gc) {
 
@@ -118,7 +118,7 @@ public final class BallSprite {
 
 			if (this.step <= 0) {
 
-				if ((g.gameCanvas.juggleStarted == true) && (this.hit2 != true)
+				if ((midlet.gameCanvas.juggleStarted == true) && (this.hit2 != true)
 						&& (this.hit1 == true)) {
 					gc.drawImage(b6, this.path1[1][0], this.path1[1][1] + 135,
 							20);
@@ -126,7 +126,7 @@ public final class BallSprite {
 
 			} else if (this.step < 3) {
 
-				if ((g.gameCanvas.juggleStarted == true) && (this.hit2 != true)
+				if ((midlet.gameCanvas.juggleStarted == true) && (this.hit2 != true)
 						&& (this.hit1 == true)) {
 					gc.drawImage(b6, this.path1[1][0], this.path1[1][1] + 90,
 							20);
@@ -244,7 +244,7 @@ public final class BallSprite {
 
 			if (this.step <= 0) {
 
-				if ((g.gameCanvas.juggleStarted == true) && (this.hit2 != true)
+				if ((midlet.gameCanvas.juggleStarted == true) && (this.hit2 != true)
 						&& (this.hit1 == true)) {
 					gc.drawImage(b6, this.path2[1][0], this.path2[1][1] + 135,
 							20);
@@ -252,7 +252,7 @@ public final class BallSprite {
 
 			} else if (this.step < 3) {
 
-				if ((g.gameCanvas.juggleStarted == true) && (this.hit2 != true)
+				if ((midlet.gameCanvas.juggleStarted == true) && (this.hit2 != true)
 						&& (this.hit1 == true)) {
 					gc.drawImage(b6, this.path2[1][0], this.path2[1][1] + 90,
 							20);
@@ -367,7 +367,7 @@ public final class BallSprite {
 
 			if (this.step <= 0) {
 
-				if ((g.gameCanvas.juggleStarted == true) && (this.hit2 != true)
+				if ((midlet.gameCanvas.juggleStarted == true) && (this.hit2 != true)
 						&& (this.hit1 == true)) {
 					gc.drawImage(b6, this.path3[1][0], this.path3[1][1] + 135,
 							20);
@@ -375,7 +375,7 @@ public final class BallSprite {
 
 			} else if (this.step < 3) {
 
-				if ((g.gameCanvas.juggleStarted == true) && (this.hit2 != true)
+				if ((midlet.gameCanvas.juggleStarted == true) && (this.hit2 != true)
 						&& (this.hit1 == true)) {
 					gc.drawImage(b6, this.path3[1][0], this.path3[1][1] + 90,
 							20);
@@ -487,16 +487,16 @@ public final class BallSprite {
 			}
 		}
 
-		// Check whether the ball meets one of the two bars at the arc ends.
-		if ((this.bounceCount > 20) && (g.gameCanvas.juggleBanner != true)) {
+		// Check whether the ball meets one of the two hands at the arc ends.
+		if ((this.bounceCount > 20) && (midlet.gameCanvas.juggleBanner != true)) {
 
 			if ((this.step == 36) && (this.hit1 != true)) {
 
-				this.hit1 = g.gameCanvas.overlaps(gc, g.gameCanvas.leftBarX, 155, 30, 15,
+				this.hit1 = midlet.gameCanvas.overlaps(gc, midlet.gameCanvas.leftHandX, 155, 30, 15,
 						b4.getWidth() - 15 + this.lastX, b4.getHeight() - 15
 								+ this.lastY, 10, 10);
 
-				// A left catch after a right catch sets bounced. Clearing hit2 means only one bar
+				// A left catch after a right catch sets bounced. Clearing hit2 means only one hand
 				// holds the ball at a time.
 				if (this.hit1 == true) {
 					if (this.hit2 == true) {
@@ -508,7 +508,7 @@ public final class BallSprite {
 
 			if ((this.step == 6) && (this.hit2 != true)) {
 
-				this.hit2 = g.gameCanvas.overlaps(gc, g.gameCanvas.rightBarX, 155, 20, 15, b6
+				this.hit2 = midlet.gameCanvas.overlaps(gc, midlet.gameCanvas.rightHandX, 155, 20, 15, b6
 						.getWidth()
 						- 55 + this.lastX, b6.getHeight() - 15 + this.lastY,
 						10, 10);
@@ -527,14 +527,14 @@ public final class BallSprite {
 			this.step++;
 			this.bounceCount++;
 		} else if ((this.step == 47) && (this.hit1 != true)
-				&& (g.gameCanvas.juggleStarted == true)) {
-			// The ball reached step 47 uncaught. Setting juggleBanner also stops the bar tests
+				&& (midlet.gameCanvas.juggleStarted == true)) {
+			// The ball reached step 47 uncaught. Setting juggleBanner also stops the hand tests
 			// above.
-			g.gameCanvas.juggleBanner = true;
+			midlet.gameCanvas.juggleBanner = true;
 		} else if ((this.step == 0) && (this.hit2 != true)
-				&& (g.gameCanvas.juggleStarted == true)) {
+				&& (midlet.gameCanvas.juggleStarted == true)) {
 			// The ball reached step 0 without a right catch.
-			g.gameCanvas.juggleBanner = true;
+			midlet.gameCanvas.juggleBanner = true;
 		} else if ((this.hit1 == true) && (this.bounced == true)) {
 			this.step++;
 			this.bounceCount++;
@@ -560,7 +560,7 @@ public final class BallSprite {
 			this.step++;
 
 			// bounceCount is forced to 7 at step 7, so from there on it equals step. It is 36 when
-			// the ball reaches the left bar, past the 20 the bar test needs.
+			// the ball reaches the left hand, past the 20 the hand test needs.
 			if (this.step == 7) {
 				this.bounceCount = 7;
 			} else {
@@ -569,19 +569,19 @@ public final class BallSprite {
 		}
 
 		// Count each new catch once.
-		if ((this.hit1 == true) && (g.gameCanvas.juggleReady == true)) {
+		if ((this.hit1 == true) && (midlet.gameCanvas.juggleReady == true)) {
 			this.hold1++;
-			if ((this.hold1 == 1) && (g.gameCanvas.juggleTicks > 29)) {
-				g.gameCanvas.scoreBuffer++;
+			if ((this.hold1 == 1) && (midlet.gameCanvas.juggleTicks > 29)) {
+				midlet.gameCanvas.scoreBuffer++;
 			}
 		} else if (this.hit1 != true) {
 			this.hold1 = 0;
 		}
 
-		if ((this.hit2 == true) && (g.gameCanvas.juggleReady == true)) {
+		if ((this.hit2 == true) && (midlet.gameCanvas.juggleReady == true)) {
 			this.hold2++;
-			if ((this.hold2 == 1) && (g.gameCanvas.juggleTicks > 29)) {
-				g.gameCanvas.scoreBuffer++;
+			if ((this.hold2 == 1) && (midlet.gameCanvas.juggleTicks > 29)) {
+				midlet.gameCanvas.scoreBuffer++;
 			}
 		} else if (this.hit2 != true) {
 			this.hold2 = 0;

@@ -176,9 +176,9 @@ final public class BarCanvas extends FullCanvas {
     BallSprite middleGlass;
     BallSprite rightGlass;
     
-    int leftBarX = 19;
+    int leftHandX = 19;
     
-    int rightBarX = 108;
+    int rightHandX = 108;
     
     
     int keyMoveDir;
@@ -3647,41 +3647,42 @@ if (!paused) {
     if ((leftGlass.hit1 && leftGlass.step >= 42) || (middleGlass.hit1 && middleGlass.step >= 42) || (rightGlass.hit1 && rightGlass.step >= 42)) {
       g.drawImage(midlet.gameCanvas.hand3Flip, juggleGlassPositions[1][0]+juggleOffset, juggleGlassPositions[1][1], 20);
       } else if ((!leftGlass.hit1 || leftGlass.step <= 42) && (!middleGlass.hit1 || middleGlass.step <= 42) && (!rightGlass.hit1 || rightGlass.step <= 42)) {
-      g.drawImage(hand1, leftBarX, 160, 20);
+      g.drawImage(hand1, leftHandX, 160, 20);
       }
       if (juggleStarted && (!leftGlass.hit2 || leftGlass.step >= 3) && (!middleGlass.hit2 || middleGlass.step >= 3) && (!rightGlass.hit2 || rightGlass.step >= 3) && juggleTicks != 30 && juggleTicks != 60) {
       if (juggleStarted && (!leftGlass.hit2 || leftGlass.step >= 3) && (!middleGlass.hit2 || middleGlass.step >= 3) && (!rightGlass.hit2 || rightGlass.step >= 3)) {
-      g.drawImage(hand2, rightBarX, 160, 20);
+      g.drawImage(hand2, rightHandX, 160, 20);
       }
       } else {
       g.drawImage(midlet.gameCanvas.hand3, glassPositions[1][0]+juggleOffset, glassPositions[1][1], 20);
       }
       if (keyMoveDir == 1) { 
-      leftBarX-=5;
-      rightBarX-=5;
+      leftHandX-=5;
+      rightHandX-=5;
       }
       if (keyMoveDir == 2) {
-      leftBarX +=5;
-      rightBarX +=5;
+      leftHandX +=5;
+      rightHandX +=5;
       }
       if (midlet.gameCanvas.keyMoveDir == 1) {
         juggleOffset -= 5;
       } else if (midlet.gameCanvas.keyMoveDir == 2) {
         juggleOffset += 5;
       }
-      if (leftBarX <= 0) {
-      leftBarX = 0;
+      if (leftHandX <= 0) {
+      leftHandX = 0;
        }
-       // Both hands move 5 px per step and are kept on screen. The left bar stays between 0 and
-       // canvasWidth-105. The right bar snaps to 70 once it reaches 65 and stops at canvasWidth-35.
-       if (leftBarX >= canvasWidth-105) {
-      leftBarX =canvasWidth-105;
+       // Both hands move 5 px per step and are kept on screen. The left hand stays between 0 and
+       // canvasWidth-105. The right hand snaps to 70 once it reaches 65, and stops at
+       // canvasWidth-35.
+       if (leftHandX >= canvasWidth-105) {
+      leftHandX =canvasWidth-105;
       }
-      if (rightBarX <= 65) {
-      rightBarX = 70;
+      if (rightHandX <= 65) {
+      rightHandX = 70;
       }
-       if (rightBarX >= canvasWidth-35) {
-      rightBarX = canvasWidth-35;
+       if (rightHandX >= canvasWidth-35) {
+      rightHandX = canvasWidth-35;
       }
       
       if (juggleStarted) {
@@ -3710,8 +3711,8 @@ if (!paused) {
       }
        } else if (juggleBanner) {
        
-        g.drawImage(hand1, leftBarX, 160, 20);
-        g.drawImage(hand2, rightBarX, 160, 20);
+        g.drawImage(hand1, leftHandX, 160, 20);
+        g.drawImage(hand2, rightHandX, 160, 20);
         
         leftGlass.paint(dg, g);
 middleGlass.paint(dg, g);
@@ -4081,8 +4082,8 @@ throwAccum = 0;
 public final void resetJuggling() {
 juggleTicks = 0;
 juggleOffset = 0;
-leftBarX = 38;
-rightBarX = 103;
+leftHandX = 38;
+rightHandX = 103;
 juggleStarted = false;
 leftGlass.bounced = false;
 middleGlass.bounced = false;
@@ -4200,8 +4201,8 @@ juggleStarted = false;
     
      pickedWell = false;
      pressedLate = false;
-    leftBarX = 38;
-    rightBarX = 103;
+    leftHandX = 38;
+    rightHandX = 103;
     
     difficultyLevel = 1;
     juggleLivesLeft = 3;
