@@ -15,26 +15,26 @@ import javax.microedition.lcdui.TextField;
  */
 final class CompeteScreen extends Form implements CommandListener, Runnable {
 
-	BarRouge_N60 g;
+	BarRouge_N60 midlet;
 	Command sendCommand;
 	Command backCommand;
 	TextField nameField;
-	Thread t1;
+	Thread worker;
 	private Alert alertErrorConnecting;
 	HttpConnection conn;
 
-	CompeteScreen(BarRouge_N60 g) {
+	CompeteScreen(BarRouge_N60 midlet) {
 
 		super("Global Scorecard");
 
-		this.g = g;
+		this.midlet = midlet;
 
 		this.sendCommand = new Command("Send", Command.OK, 1);
 		this.backCommand = new Command("Back", Command.BACK, 2);
 		this.nameField = new TextField("Your name", "", 12, TextField.ANY);
 
 		this.append(this.nameField);
-		this.append("Score: " + g.gameCanvas.finalScore);
+		this.append("Score: " + midlet.gameCanvas.finalScore);
 		this.addCommand(this.sendCommand);
 		this.addCommand(this.backCommand);
 		this.setCommandListener(this);
@@ -52,14 +52,14 @@ final class CompeteScreen extends Form implements CommandListener, Runnable {
 
 			// The request runs on its own thread, so Back stays live while it is pending.
 			this.removeCommand(this.sendCommand);
-			t1 = new Thread(this);
-			t1.start();
+			worker = new Thread(this);
+			worker.start();
 
 		} else if (c == this.backCommand) {
 
-			g.rougeCanvas.screen = "menu";
-			g.rougeCanvas.selected = 0;
-			g.display.setCurrent(g.rougeCanvas);
+			midlet.rougeCanvas.screen = "menu";
+			midlet.rougeCanvas.selected = 0;
+			midlet.display.setCurrent(midlet.rougeCanvas);
 		}
 
 		return;
@@ -73,7 +73,7 @@ final class CompeteScreen extends Form implements CommandListener, Runnable {
 			conn = (HttpConnection) Connector
 					.open("http://www.scores.example/backend/submitscore.asp?game=BarRouge&series=60&name="
 							+ encode(this.nameField.getString()) + "&score="
-							+ g.gameCanvas.finalScore);
+							+ midlet.gameCanvas.finalScore);
 			iStrm = conn.openInputStream();
 
 			String ret = "";
@@ -94,7 +94,7 @@ final class CompeteScreen extends Form implements CommandListener, Runnable {
 			if (!this.isShown()) {
 				return;
 			}
-			g.display.setCurrent(this.alertErrorConnecting, this);
+			midlet.display.setCurrent(this.alertErrorConnecting, this);
 			while (this.size() > 0) {
 				this.delete(this.size() - 1);
 			}

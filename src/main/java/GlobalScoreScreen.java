@@ -1,11 +1,8 @@
 import java.io.DataInputStream;
 import java.io.InputStream;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
@@ -16,26 +13,26 @@ import javax.microedition.lcdui.Form;
 final class GlobalScoreScreen extends Form implements CommandListener,
 		Runnable {
 
-	BarRouge_N60 g;
+	BarRouge_N60 midlet;
 	Command cancelCommand;
 	Command backCommand;
-	Thread t1;
+	Thread worker;
 	private String[][] score;
 	private String ret;
 	private Alert alertErrorConnecting;
 	HttpConnection conn;
 
-	GlobalScoreScreen(BarRouge_N60 g) {
+	GlobalScoreScreen(BarRouge_N60 midlet) {
 
 		super("Global Scorecard");
 
-		this.g = g;
+		this.midlet = midlet;
 
 		this.cancelCommand = new Command("Cancel", Command.CANCEL, 2);
 		this.backCommand = new Command("Back", Command.BACK, 2);
 
 		this.append("Retrieving top 10 scores ... ");
-		this.addCommand((this.cancelCommand));
+		this.addCommand(this.cancelCommand);
 		this.setCommandListener(this);
 
 		// Initialise Connection Error Alert
@@ -47,8 +44,8 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 
 		// The download runs on its own thread so the constructor returns at once and Cancel can be
 		// pressed while the request is pending.
-		t1 = new Thread(this);
-		t1.start();
+		worker = new Thread(this);
+		worker.start();
 
 	}
 
@@ -60,9 +57,9 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 			this.alertErrorConnecting = null;
 			this.backCommand = null;
 
-			g.rougeCanvas.screen = "menu";
-			g.rougeCanvas.selected = 0;
-			g.display.setCurrent(g.rougeCanvas);
+			midlet.rougeCanvas.screen = "menu";
+			midlet.rougeCanvas.selected = 0;
+			midlet.display.setCurrent(midlet.rougeCanvas);
 		}
 
 		return;
@@ -73,7 +70,6 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 		InputStream iStrm = null;
 		try {
 
-			this.score = null;
 			// Eleven rows: a separator after the tenth pair moves row to 10, while only rows 0 to
 			// 9 are shown.
 			this.score = new String[11][2];
@@ -82,7 +78,7 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 					.open("http://www.scores.example/backend/globalhighscore.asp?game=BarRouge&series=60&top=10");
 			
 			System.out.println("Connection established "+conn);
-			iStrm = (InputStream) conn.openInputStream();
+			iStrm = conn.openInputStream();
 			System.out.println("line executed ");
 			
 			// Query the response headers; only the length is used
@@ -123,10 +119,10 @@ final class GlobalScoreScreen extends Form implements CommandListener,
 			if (this.backCommand == null) {
 				return;
 			}
-			g.rougeCanvas.screen = "menu";
+			midlet.rougeCanvas.screen = "menu";
 			// The alert shows for one second, then the display returns to this form, which is
 			// cleared to hold only the Back hint.
-			g.display.setCurrent(this.alertErrorConnecting, this);
+			midlet.display.setCurrent(this.alertErrorConnecting, this);
 			while (this.size() > 0) {
 				this.delete(this.size() - 1);
 			}

@@ -9,15 +9,15 @@ import javax.microedition.lcdui.TextField;
  */
 final class ScoreScreen extends Form implements CommandListener {
 
-	BarRouge_N60 g;
+	BarRouge_N60 midlet;
 	Command saveCommand;
 	TextField nameField;
 
-	ScoreScreen(BarRouge_N60 g) {
+	ScoreScreen(BarRouge_N60 midlet) {
 
 		super("Top Score");
 
-		this.g = g;
+		this.midlet = midlet;
 
 		this.nameField = new TextField("Your name", "", 12, TextField.ANY);
 		this.saveCommand = new Command("Save", Command.OK, 1);
@@ -34,11 +34,11 @@ final class ScoreScreen extends Form implements CommandListener {
 
 			// Index 5 is the one entry not listed; saving sorts the score into its place.
 			ScoreStore.playerNames[5] = this.nameField.getString();
-			ScoreStore.scoreValues[5] = g.gameCanvas.finalScore;
+			ScoreStore.scoreValues[5] = midlet.gameCanvas.finalScore;
 			ScoreStore.saveScores(ScoreStore.playerNames, ScoreStore.scoreValues);
 
-			g.rougeCanvas.screen = "wannacompete";
-			g.display.setCurrent(g.rougeCanvas);
+			midlet.rougeCanvas.screen = "wannacompete";
+			midlet.display.setCurrent(midlet.rougeCanvas);
 		}
 
 		return;
