@@ -439,9 +439,7 @@ final public class BarCanvas extends FullCanvas {
     public final void paint(Graphics g) {
     DirectGraphics dg = DirectUtils.getDirectGraphics(g);
     if (paused) {
-    // Font arguments are face, style and size: system face, bold, medium. The (0,0,8) calls below
-    // ask for the plain small font.
-    g.setFont(Font.getFont(0,1,0));
+    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
     g.setColor(0xFFFFFF);
     g.fillRoundRect(5,  (canvasHeight/2)-10, canvasWidth-10, 20, 10, 10);
     g.setColor(0);
@@ -472,7 +470,7 @@ if (!paused) {
        g.drawImage(midlet.rougeCanvas.background, 0,0, 20);
        g.drawImage(midlet.rougeCanvas.titleImage, canvasWidth/2, 10, 17);
        
-       g.setFont(Font.getFont(0,0,8));
+       g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
         creditY-=3;
         // Clips to rows 60..181 so the scrolling lines vanish at the edges. The full clip is
         // restored afterwards so later drawing is not cut.
@@ -499,7 +497,7 @@ if (!paused) {
        textRenderer.drawText(g, "can you get", screenWidth/2-18, screenHeight/2-6, 20, false);
        textRenderer.drawText(g, "me a drink?", screenWidth/2-20, screenHeight/2+6, 20, false);
                             
-           g.setFont(Font.getFont(0,0,8));
+           g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
     
     } else {
         if (curlingLives > 0) {
@@ -1451,7 +1449,7 @@ if (!paused) {
    g.drawImage(glassLifeIcon, 117+(i*18), 5, 20);
    }   g.setColor(0xFFFFFF);
     
-   g.setFont(Font.getFont(0,0,8));
+   g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
    g.drawString("" + curlingScore,75,7,17);
    
     } else if (curlingLives == 0){ //GAME OVER for Curling! -- Go to normal game over screen
@@ -1475,7 +1473,7 @@ if (!paused) {
     creditTicks+=5;
     g.drawImage(midlet.rougeCanvas.background, 0,0, 20);
        g.drawImage(midlet.rougeCanvas.titleImage, canvasWidth/2, 10, 17);
-    g.setFont(Font.getFont(0,0,8));
+    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
         creditY-=3;
         g.setClip(0,60,canvasWidth,122); 
        for (int i = 0; i < matkaLines.length; i++) {
@@ -3591,7 +3589,7 @@ if (!paused) {
     }
     g.setColor(0xFFFFFF);
     
-    g.setFont(Font.getFont(0,0,8));
+    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
     g.drawString("" + matkaScore,75,7,17);
    // Full icons stand for lives left and empty ones for the rest. Example: livesLeft 1 puts a full
    // icon at 117 and empty ones at 135 and 153.
@@ -3623,7 +3621,7 @@ if (!paused) {
     
        g.drawImage(midlet.rougeCanvas.background, 0,0, 20);
        g.drawImage(midlet.rougeCanvas.titleImage, canvasWidth/2, 10, 17);
-    g.setFont(Font.getFont(0,0,8));
+    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
         creditY-=3;
         g.setClip(0,60,canvasWidth,122); 
        for (int i = 0; i < juggleLines.length; i++) {
@@ -3751,7 +3749,7 @@ middleGlass.paint(dg, g);
    g.drawImage(bar1, 0,screenHeight-20, 20);
    g.setColor(0xFFFFFF);
    
-   g.setFont(Font.getFont(0,0,8));
+   g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
    g.drawString("" + juggleScore,75,screenHeight-13,17);
    for (int i = 0; i < juggleLivesLeft; i++) {
    g.drawImage(lifeFull, 117+(i*18), screenHeight-15, 20);
@@ -3859,7 +3857,7 @@ middleGlass.paint(dg, g);
        g.drawImage(ladyWithDrink, screenWidth-30, screenHeight/2-41-popupOffset, 17);
       
      g.setColor(255,255,255);
-     g.setFont(Font.getFont(0,0,8));
+     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
     
     //Did the glass stop on the lady's coaster?
     if (107+scrollX+throwOffset > -150+scrollX && 115+scrollX+throwOffset < -113+scrollX && (glassY+11) > 65 && (glassY+11) < 83 ) {

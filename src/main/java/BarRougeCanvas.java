@@ -2,6 +2,7 @@ import com.nokia.mid.ui.FullCanvas;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -167,7 +168,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                g.drawImage(this.buttonOff, this.width / 2, 97 + i * 25, 17);
             }
 
-            g.setFont(Font.getFont(0, 0, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.drawString(this.submenuItems[i], this.width / 2, 101 + i * 25, 17);
          }
       } else if (this.screen.equals("menu")) {
@@ -180,7 +181,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
             System.out.println("Exception in Playing Intro Sound " + ex);
          }
 
-         g.setFont(Font.getFont(0, 0, 8));
+         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
          g.drawImage(this.background, 0, 0, 20);
          g.drawImage(this.titleImage, this.width / 2, 10, 17);
          // Once a game has started, the first entry is relabelled and never goes back to START.
@@ -190,7 +191,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
             this.menuItems[0] = "PLAY AGAIN";
          }
 
-         g.setFont(Font.getFont(0, 0, 8));
+         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
          for (int i = 0; i < this.menuItems.length; ++i) {
             if (i == this.selected) {
@@ -218,7 +219,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
 
             g.drawImage(this.background, 0, 0, 20);
             g.drawImage(this.titleImage, this.width / 2, 10, 17);
-            g.setFont(Font.getFont(0, 0, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             ++this.frame;
             // creditScroll is never reset here, so the roll runs only once unless frame is already
             // 150.
@@ -262,7 +263,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                g.setColor(44, 0, 0);
                g.fillRect(0, 0, this.width, this.height);
                g.drawImage(this.gameOverImage, this.width / 2, this.height - 131, 17);
-               g.setFont(Font.getFont(0, 0, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                // Trial version finished
                if (this.midlet.gameCanvas.trialMode != 0 && this.midlet.gameCanvas.trialExpired != 0) {
                   g.setColor(0, 0, 0);
@@ -270,7 +271,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                   g.setColor(255, 255, 255);
                   g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
                   g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
-                  g.setFont(Font.getFont(0, 0, 8));
+                  g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                   this.midlet.rougeCanvas.drawOutlinedText(g, "Now that you have", this.width / 2, 80, 0, 0, 0, 255, 255, 255);
                   this.midlet.rougeCanvas.drawOutlinedText(g, "played the trial", this.width / 2, 95, 0, 0, 0, 255, 255, 255);
                   this.midlet.rougeCanvas.drawOutlinedText(g, "version of the game,", this.width / 2, 110, 0, 0, 0, 255, 255, 255);
@@ -322,7 +323,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
                g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
                g.drawString("Instructions", this.width / 2, 50, 17);
-               g.setFont(Font.getFont(0, 1, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.setColor(255, 255, 255);
                g.setClip(0, 65, this.width, 120);
                // Scrolling applies only when text ending at 75 + 10 * 16 = 235 passes height - 75,
@@ -350,23 +351,23 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                }
 
                g.setColor(255, 255, 255);
-               g.setFont(Font.getFont(0, 0, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
                for (int i = 0; i < this.instructionLines.length; ++i) {
                   g.drawString(this.instructionLines[i], this.width / 2, 75 + i * 16 + this.scrollY, 17);
                }
 
                g.setClip(0, 0, this.width, this.height);
-               g.setFont(Font.getFont(0, 1, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                // Bottom-right label for the right soft key (-7).
                g.drawString("Back", this.width, this.height, 40);
             } else if (this.screen.equals("topscore")) {
                g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
                g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
-               g.setFont(Font.getFont(0, 1, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.drawString("Top Score", this.width / 2, 60, 17);
-               g.setFont(Font.getFont(0, 0, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                // Scores are reloaded from storage on every paint.
                ScoreStore.loadScores(ScoreStore.playerNames, ScoreStore.scoreValues);
 
@@ -386,13 +387,13 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                   g.drawLine(5 + i * (this.width / 2 - 5), 82, 5 + i * (this.width / 2 - 5), 82 + (ScoreStore.scoreValues.length - 1) * 20);
                }
 
-               g.setFont(Font.getFont(0, 1, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.drawString("Back", this.width, this.height, 40);
             } else if (this.screen.equals("wannacompete")) {
                g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
                g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
-               g.setFont(Font.getFont(0, 0, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                g.drawString("Submit your score to", this.width / 2, 80, 17);
                g.drawString("compete with gamers", this.width / 2, 95, 17);
                g.drawString("all round the globe.", this.width / 2, 110, 17);
@@ -401,7 +402,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                g.drawString("networks and handset", this.width / 2, 155, 17);
                g.drawString("compatibility.)", this.width / 2, 170, 17);
                ++this.competeTicks;
-               g.setFont(Font.getFont(0, 1, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                // Yes and No sit over the left (-6) and right (-7) soft keys.
                g.drawString("Yes", 5, this.height - 12, 20);
                g.drawString("No", this.width - 15, this.height - 12, 20);
@@ -409,10 +410,10 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
                g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
-               g.setFont(Font.getFont(0, 1, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.drawString("About Kestrel Games", this.width / 2, 50, 17);
                g.setClip(0, 70, this.width, 120);
-               g.setFont(Font.getFont(0, 0, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
                for (int i = 0; i < this.aboutLines.length; ++i) {
                   g.drawString("" + this.aboutLines[i], this.width / 2, 70 + i * 12 + this.scrollY, 17);
@@ -420,21 +421,21 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
 
                g.setClip(0, 0, this.width, this.height);
                g.setColor(255, 255, 255);
-               g.setFont(Font.getFont(0, 1, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.drawString("Back", this.width, this.height, 40);
             } else if (this.screen.equals("HOF")) {
                g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
                g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
-               g.setFont(Font.getFont(0, 1, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.drawString("Global Scorecard", this.width / 2, 67, 17);
                g.setColor(255, 255, 255);
-               g.setFont(Font.getFont(0, 0, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                g.drawString("List of top 10 players", this.width / 2, 90, 17);
                g.drawString("and their score.", this.width / 2, 105, 17);
                g.drawString("Downloading data may", this.width / 2, 120, 17);
                g.drawString("take some time.", this.width / 2, 135, 17);
-               g.setFont(Font.getFont(0, 1, 8));
+               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.drawString("Back", this.width - 2, this.height - 12, 24);
                // Continue is the left soft key (-6), Back the right (-7).
                g.drawString("Continue", 2, this.height - 12, 20);
@@ -456,8 +457,8 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
    }
 
    /**
-    * -1, -2 and -5 are up, down and select; -6 and -7 are the left and right soft keys; 50, 52,
-    * 53, 54 and 56 are the digit keys 2, 4, 5, 6 and 8, so 2, 8 and 5 mirror up, down and select.
+    * -1, -2 and -5 are up, down and select; -6 and -7 are the left and right soft keys; the digit
+    * keys 2, 8 and 5 mirror up, down and select.
     */
    public final void keyPressed(int keyCode) {
       switch(keyCode) {
@@ -486,7 +487,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
          break;
       case -2:
       // Moving down wraps from the last entry to the first on each list screen.
-      case 56:
+      case Canvas.KEY_NUM8:
          if (this.screen.equals("menu")) {
             ++this.selected;
             if (this.selected > this.menuItems.length - 1) {
@@ -536,10 +537,10 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
             this.scrollDir = 1;
          }
       // The -1 case falls into these, which only break.
-      case 54:
-      case 52:
+      case Canvas.KEY_NUM6:
+      case Canvas.KEY_NUM4:
          break;
-      case 50:
+      case Canvas.KEY_NUM2:
          if (this.screen.equals("menu")) {
             --this.selected;
             if (this.selected < 0) {
@@ -565,7 +566,7 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
          }
          break;
       case -5:
-      case 53:
+      case Canvas.KEY_NUM5:
          // Returns so the same press cannot also pick a menu entry.
          if (this.screen.equals("intro")) {
             this.screen = "menu";
@@ -685,14 +686,14 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
    public final void keyReleased(int keyCode) {
       switch(keyCode) {
       case -2:
-      case 56:
+      case Canvas.KEY_NUM8:
          // Releasing the key stops the scroll that the press started.
          if (this.screen.equals("menu") || this.screen.equals("instruction") || this.screen.equals("about")) {
             this.scrollDir = 0;
          }
          break;
       case -1:
-      case 50:
+      case Canvas.KEY_NUM2:
          if (this.screen.equals("menu") || this.screen.equals("instruction") || this.screen.equals("about")) {
             this.scrollDir = 0;
          }
