@@ -1,7 +1,5 @@
 import com.nokia.mid.ui.DirectGraphics;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -59,8 +57,6 @@ public final class BallSprite {
 	 * load, the catch skips the rest, which stay null.
 	 */
 	BallSprite(BarRouge_N60 midlet, int dir, int stepArg, int pathSetArg) {
-
-		Random r = new Random();
 
 		this.midlet = midlet;
 		this.step = stepArg;

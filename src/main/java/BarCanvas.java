@@ -247,7 +247,6 @@ final public class BarCanvas extends FullCanvas {
      * only while still null, so all canvases share one set.
      */
     BarCanvas(BarRouge_N60 midlet1){
-        new Random();
         midlet = midlet1;
        
         // canvasWidth and screenWidth hold the same width, and canvasHeight and screenHeight the
@@ -3972,7 +3971,6 @@ middleGlass.paint(dg, g);
 public final boolean overlaps(Graphics g,int aX, int aY, int aW, int aH, int bX, int bY, int bW, int bH) {
         
         boolean ret = false;
-        int fakeboolean = 0;
         if ((bX > aX) && (bX < aX+aW) && (bY >  aY) && (bY < aY+aH)) {
             ret = true;
         } else if (((bX+bW) > aX) && ((bX+bW) < aX+aW) && (bY >  aY) && (bY < aY+aH) ) {
