@@ -3537,7 +3537,7 @@ if (!paused) {
     
      } if (pickedWell) {
     
-       g.drawImage(midlet.gameCanvas.popup1, canvasWidth/2, canvasHeight/2-52, 17);
+       g.drawImage(popup1, canvasWidth/2, canvasHeight/2-52, 17);
        textRenderer.drawText(g, "You picked well.", canvasWidth/2, canvasHeight/2-27, 20, false);
        textRenderer.drawText(g, "Time for another", canvasWidth/2, canvasHeight/2-12, 20, false);
        textRenderer.drawText(g, "Tequila Shot", canvasWidth/2, canvasHeight/2+3, 20, false);
@@ -3552,7 +3552,7 @@ if (!paused) {
     resultTimer = 0;
     }
     } else {
-    g.drawImage(midlet.gameCanvas.popup1, canvasWidth/2, canvasHeight/2-52, 17);
+    g.drawImage(popup1, canvasWidth/2, canvasHeight/2-52, 17);
     textRenderer.drawText(g, "You got it", canvasWidth/2, canvasHeight/2-27, 20, false);
    textRenderer.drawText(g, "wrong this time.", canvasWidth/2, canvasHeight/2-12, 20, false);
    textRenderer.drawText(g, "Concentrate", canvasWidth/2, canvasHeight/2+3, 20, false);
@@ -3642,7 +3642,7 @@ if (!paused) {
    g.drawImage(juggleBg, 0, 0, 20);
    if (juggleBanner == false) {
     if ((leftGlass.hit1 && leftGlass.step >= 42) || (middleGlass.hit1 && middleGlass.step >= 42) || (rightGlass.hit1 && rightGlass.step >= 42)) {
-      g.drawImage(midlet.gameCanvas.hand3Flip, juggleGlassPositions[1][0]+juggleOffset, juggleGlassPositions[1][1], 20);
+      g.drawImage(hand3Flip, juggleGlassPositions[1][0]+juggleOffset, juggleGlassPositions[1][1], 20);
       } else if ((!leftGlass.hit1 || leftGlass.step <= 42) && (!middleGlass.hit1 || middleGlass.step <= 42) && (!rightGlass.hit1 || rightGlass.step <= 42)) {
       g.drawImage(hand1, leftHandX, 160, 20);
       }
@@ -3651,7 +3651,7 @@ if (!paused) {
       g.drawImage(hand2, rightHandX, 160, 20);
       }
       } else {
-      g.drawImage(midlet.gameCanvas.hand3, glassPositions[1][0]+juggleOffset, glassPositions[1][1], 20);
+      g.drawImage(hand3, glassPositions[1][0]+juggleOffset, glassPositions[1][1], 20);
       }
       if (keyMoveDir == 1) { 
       leftHandX-=5;
@@ -3661,9 +3661,9 @@ if (!paused) {
       leftHandX +=5;
       rightHandX +=5;
       }
-      if (midlet.gameCanvas.keyMoveDir == 1) {
+      if (keyMoveDir == 1) {
         juggleOffset -= 5;
-      } else if (midlet.gameCanvas.keyMoveDir == 2) {
+      } else if (keyMoveDir == 2) {
         juggleOffset += 5;
       }
       if (leftHandX <= 0) {

@@ -320,8 +320,8 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                   g.drawString(this.gameOverItems[i], this.width / 2, 19 + i * 20, 17);
                }
             } else if (this.screen.equals("instruction")) {
-               g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
-               g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
+               g.drawImage(this.background, 0, 0, 20);
+               g.drawImage(this.titleImage, this.width / 2, 10, 17);
                g.drawString("Instructions", this.width / 2, 50, 17);
                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.setColor(255, 255, 255);
@@ -362,8 +362,8 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                // Bottom-right label for the right soft key (-7).
                g.drawString("Back", this.width, this.height, 40);
             } else if (this.screen.equals("topscore")) {
-               g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
-               g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
+               g.drawImage(this.background, 0, 0, 20);
+               g.drawImage(this.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.drawString("Top Score", this.width / 2, 60, 17);
@@ -390,8 +390,8 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.drawString("Back", this.width, this.height, 40);
             } else if (this.screen.equals("wannacompete")) {
-               g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
-               g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
+               g.drawImage(this.background, 0, 0, 20);
+               g.drawImage(this.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                g.drawString("Submit your score to", this.width / 2, 80, 17);
@@ -407,8 +407,8 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                g.drawString("Yes", 5, this.height - 12, 20);
                g.drawString("No", this.width - 15, this.height - 12, 20);
             } else if (this.screen.equals("about")) {
-               g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
-               g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
+               g.drawImage(this.background, 0, 0, 20);
+               g.drawImage(this.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.drawString("About Kestrel Games", this.width / 2, 50, 17);
@@ -424,8 +424,8 @@ public final class BarRougeCanvas extends FullCanvas implements Runnable {
                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.drawString("Back", this.width, this.height, 40);
             } else if (this.screen.equals("HOF")) {
-               g.drawImage(this.midlet.rougeCanvas.background, 0, 0, 20);
-               g.drawImage(this.midlet.rougeCanvas.titleImage, this.width / 2, 10, 17);
+               g.drawImage(this.background, 0, 0, 20);
+               g.drawImage(this.titleImage, this.width / 2, 10, 17);
                g.setColor(255, 255, 255);
                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                g.drawString("Global Scorecard", this.width / 2, 67, 17);
